@@ -1,0 +1,23 @@
+package com.google.android.gms.cast;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+final class RemoteDisplayStopListener implements OnCompleteListener<Void> {
+    private CastRemoteDisplayLocalService service;
+
+    RemoteDisplayStopListener(CastRemoteDisplayLocalService service) {
+        this.service = service;
+    }
+
+    public final void onComplete(@NonNull Task<Void> task) {
+        if (task.isSuccessful()) {
+            this.service.zzdo("remote display stopped");
+        } else {
+            this.service.zzdo("Unable to stop the remote display, result unsuccessful");
+        }
+        CastRemoteDisplayLocalService.access$6100(this.service, null);
+    }
+}

@@ -1,0 +1,36 @@
+package com.rennolix.officemanager.API;
+
+public class API {
+
+    public static String LOGIN_URL_NEW = "http://203.0.113.10/MyOffice/public/index.php/loginAPI";
+    public static String CORPORATE_URL = "http://203.0.113.10/MyOffice/public/index.php/DirectorylistAPI";
+    public static String WorkUpadate_URL = "http://203.0.113.10/MyOffice/public/index.php/WorkupdateAPI";
+    public static String WORKLIST_URL = "http://203.0.113.10/MyOffice/public/index.php/WorklistAPI";
+    public static String TRAININGTYPE_URL = "http://203.0.113.10/MyOffice/public/index.php/TrainingTypesAPI";
+    public static String EVENT_URL="http://203.0.113.10/MyOffice/public/index.php/EventsAPI";
+    public static String MNEWS_URL="http://203.0.113.10/MyOffice/public/index.php/NewsAPI";
+    public static String MDOCUMENT_URL="http://203.0.113.10/MyOffice/public/index.php/DocumentsAPI";
+    public static String TRAININGCONTENT_URL="http://203.0.113.10/MyOffice/public/index.php/TrainingContentAPI";
+    public static String ASSESSMENTAPI_URL = "http://203.0.113.10/MyOffice/public/index.php/AssessmentAPI";
+    public static String PUNCHIN_URL="http://203.0.113.10/MyOffice/public/index.php/Punch_inAPI";
+    public static String REPORTINGTO_URL="http://203.0.113.10/MyOffice/public/index.php/ReportingAPI";
+    public static String INFORMTO_URL = "http://203.0.113.10/MyOffice/public/index.php/InformtoAPI";
+    public static String LEAVETYPE_URL = "http://203.0.113.10/MyOffice/public/index.php/LeavetypeAPI";
+    public static String PICKUP_LOCATION_URL ="http://203.0.113.10/MyOffice/public/index.php/Pick_upAPI";
+    public static String DROP_LOCATION_URL = "http://203.0.113.10/MyOffice/public/index.php/DropAPI";
+    public static String CAB_BOOKING_URL="http://203.0.113.10/MyOffice/public/index.php/cab_bookingAPI";
+    public static String UPDATECAB_URL = "http://203.0.113.10/MyOffice/public/index.php/update_cabAPI";
+    public static String APPLYLEAVE_URL= "http://203.0.113.10/MyOffice/public/index.php/LeaveReqAPI";
+    public static String BOOKINGHISTORY_URL = "http://203.0.113.10/MyOffice/public/index.php/cab_historyAPI";
+    public static String LEAVECATEGORY_URL="http://203.0.113.10/MyOffice/public/index.php/request_type_API ";
+    public static String EDITCAB_URL="http://203.0.113.10/MyOffice/public/index.php/edit_cabAPI";
+    public static String DELETECAB_URL="http://203.0.113.10/MyOffice/public/index.php/delete_cabAPI";
+    public static String LEAVEREQUEST_URL ="http://203.0.113.10/MyOffice/public/index.php/LeaveReqAPI";
+    public static String LEAVESTATUS_URL = "http://203.0.113.10/MyOffice/public/index.php/LeavestatusAPI";
+    public static String PERMISSIONAPPROVALS_URL = "http://203.0.113.10/MyOffice/public/index.php/approve_leave_API";
+    public static String APPROVEREJECTPERMISSION_URL = "http://203.0.113.10/MyOffice/public/index.php/approve_leave_save1_API";
+    public static String AVAILDATE_URL= "http://203.0.113.10/MyOffice/public/index.php/avail_date_API";
+    public static String MTEAMS_URL = "http://203.0.113.10/MyOffice/public/index.php/TeamlistAPI";
+    public static String NOTIFICATION_URL = "http://203.0.113.10/MyOffice/public/index.php/Notification_API";
+
+}

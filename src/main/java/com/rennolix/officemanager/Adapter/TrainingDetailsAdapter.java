@@ -1,0 +1,227 @@
+package com.rennolix.officemanager.Adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.rennolix.officemanager.PojoClass.TrainingLinkPojo;
+import com.rennolix.officemanager.R;
+import com.rennolix.officemanager.Training.TrainingDetails;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+
+public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetailsAdapter.MyViewHolder> {
+
+    private List<TrainingLinkPojo>  traininglist;
+    Context cm;
+
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView content_name,content_describ;
+        public ImageView content_download,file_type;
+        public MyViewHolder(View view) {
+            super(view);
+            content_name = (TextView) view.findViewById(R.id.content_name);
+
+            content_download = (ImageView) view.findViewById(R.id.content_download);
+
+        }
+
+    }
+
+   public TrainingDetailsAdapter(List<TrainingLinkPojo> trainingList1, TrainingDetails cm) {
+        this.traininglist = trainingList1;
+       this.cm=cm;
+    }
+
+
+    @Override
+    public TrainingDetailsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.trainingdownloadfile, parent, false);
+        Log.e("","--------------------------------------------->>>>>"+traininglist.size());
+
+        return new MyViewHolder(itemView);
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        final TrainingLinkPojo movie = traininglist.get(position);
+        holder.content_name.setText(movie.getContentname());
+
+        holder.content_download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                String Url_audio = movie.getContentlink();
+                String imagename = Url_audio.substring(Url_audio.lastIndexOf("/") + 1);
+                System.out.println("Audio name " + imagename);
+                Log.e("cfebehveb", "sdfcgvg" + Url_audio);
+                Log.e("cfebehveb", "sdfcgvg" + imagename);
+
+
+                if (movie.getContenttype().equals("VIDEO")) {
+                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/My-Office/video/" + imagename);
+                    if (!imgFile.exists()) {
+                        new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
+                    } else {
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Environment.getExternalStorageDirectory() + "/myoffice/video/" + imagename));
+                        i.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory() + "/My-Office/video/" + imagename), "video/mp4");
+                        cm.startActivity(i);
+
+                    }
+                }
+                if (movie.getContenttype().equals("PDF")) {
+                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/My-Office/pdf/" + imagename);
+                    if (!imgFile.exists()) {
+                        new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
+                    } else {
+                        displaypdf(imagename);
+
+
+                    }
+                }
+
+                if (movie.getContenttype().equals("PPT")) {
+                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/My-Office/ppt/" + imagename);
+                    if (!imgFile.exists()) {
+                        new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
+                    } else {
+                        displaypdf(imagename);
+
+
+                    }
+                }
+
+
+            }
+        });
+
+
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return traininglist.size();
+    }
+    public void displaypdf(String imagename){
+        File pdfFile1 = new File(Environment.getExternalStorageDirectory() + "/myoffice/pdf/" + imagename);
+        Toast.makeText(cm,pdfFile1.toString(),Toast.LENGTH_LONG).show();
+        if(pdfFile1.exists()) //Checking for the file is exist or not
+        {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType( Uri.fromFile(pdfFile1),"application/pdf");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            Intent intent1 = Intent.createChooser(intent, "Open File");
+            try
+            {
+                cm.startActivity(intent1);
+            }
+            catch(ActivityNotFoundException e)
+            {
+                // No app available to open the PDF
+            }
+        }
+        else
+        {
+            Toast.makeText(cm,"File path is incorrect.",Toast.LENGTH_LONG).show();
+        }
+
+    }
+    class DownloadFileAsync extends AsyncTask<String, String, String> {
+        View view;
+
+        @Override
+        protected void onPreExecute() {
+
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... aurl) {
+            Log.e("passed values", String.valueOf(aurl[0]));
+
+            Log.e("", "passed values ---->"+aurl[1]);
+            String audioname = aurl[1];
+            String contenttype = aurl[2];
+
+            int count;
+
+            try {
+
+                URL url = new URL(aurl[0]);
+                URLConnection conexion = url.openConnection();
+                conexion.connect();
+                // this will be useful so that you can show a tipical 0-100% progress bar
+                int lenghtOfFile = conexion.getContentLength();
+                Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+
+                InputStream input = new BufferedInputStream(url.openStream());
+                OutputStream output =null;
+
+                if(contenttype.equals("PDF")){
+                     output = new FileOutputStream("/sdcard/myoffice/pdf/" + audioname);
+                }
+                else if (contenttype.equals("VIDEO")) {
+                    output = new FileOutputStream("/sdcard/myoffice/video/" + audioname);
+                }
+                else if(contenttype.equals("PPT")){
+                      output = new FileOutputStream("/sdcard/myoffice/ppt/" + audioname);
+                }
+
+                byte data[] = new byte[1024];
+
+                long total = 0;
+
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // publishing the progress....
+                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    output.write(data, 0, count);
+                }
+
+                output.flush();
+                output.close();
+                input.close();
+
+            } catch (Exception e) {}
+            return null;
+
+        }
+
+
+        @Override
+        protected void onProgressUpdate(String... progress) {
+            Log.d("ANDRO_ASYNC", progress[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String unused) {
+        }
+    }
+}

@@ -1,8 +1,7 @@
 package com.rennolix.officemanager.PojoClass;
 
 /**
- * Holder for one worked-day request row. The only field that is not a String is purpose, typed as
- * Object, so readers must cast or convert it themselves.
+ * Holder for one worked-day request row.
  */
 public class CworkApprovalsPojo {
     private String id;
@@ -21,11 +20,7 @@ public class CworkApprovalsPojo {
      */
     private String startTime;
     private String endTime;
-    /**
-     * Object lets purpose carry whatever value the caller supplies, not just text. getPurpose
-     * hands it back uncast.
-     */
-    private Object purpose;
+    private String purpose;
     private String companyId;
     private String action;
     private String updatedAt;
@@ -37,9 +32,9 @@ public class CworkApprovalsPojo {
 
     /**
      * role_id is the first parameter and is assigned last. The remaining arguments follow field
-     * declaration order, and purpose is the only non-String among them.
+     * declaration order.
      */
-    public CworkApprovalsPojo(String role_id,String id, String empName, String leadName, String reportingPerson, String hrReason, String leadReason, String leadAction, String hrAction, String empid, String leaveRequest, String workedDate, String startTime, String endTime, Object purpose, String companyId, String action, String updatedAt, String createdAt) {
+    public CworkApprovalsPojo(String role_id,String id, String empName, String leadName, String reportingPerson, String hrReason, String leadReason, String leadAction, String hrAction, String empid, String leaveRequest, String workedDate, String startTime, String endTime, String purpose, String companyId, String action, String updatedAt, String createdAt) {
         this.id = id;
         this.empName = empName;
         this.leadName = leadName;
@@ -165,11 +160,11 @@ public class CworkApprovalsPojo {
         this.endTime = endTime;
     }
 
-    public Object getPurpose() {
+    public String getPurpose() {
         return purpose;
     }
 
-    public void setPurpose(Object purpose) {
+    public void setPurpose(String purpose) {
         this.purpose = purpose;
     }
 

@@ -1,0 +1,6 @@
+package com.rennolix.officemanager.Approvals;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ResourceApproval_New extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.rennolix.officemanager.Directory;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class CorporateProfileNew extends AppCompatActivity {
+}

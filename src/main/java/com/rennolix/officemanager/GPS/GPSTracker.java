@@ -1,0 +1,4 @@
+package com.rennolix.officemanager.GPS;
+
+public class GPSTracker {
+}

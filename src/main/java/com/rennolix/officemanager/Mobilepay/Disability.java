@@ -1,0 +1,6 @@
+package com.rennolix.officemanager.Mobilepay;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class Disability extends AppCompatActivity {
+}

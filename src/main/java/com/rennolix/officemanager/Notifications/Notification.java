@@ -1,0 +1,6 @@
+package com.rennolix.officemanager.Notifications;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class Notification extends AppCompatActivity {
+}

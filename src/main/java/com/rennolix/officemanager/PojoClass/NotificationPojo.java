@@ -1,0 +1,12 @@
+package com.rennolix.officemanager.PojoClass;
+
+public class NotificationPojo {
+    private String msg;
+
+    public NotificationPojo() {
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

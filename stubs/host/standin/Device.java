@@ -69,6 +69,15 @@ public final class Device {
         return start(new Intent().setClassName(info.activityInfo.packageName, info.activityInfo.name));
     }
 
+    /** Signs a seeded user in through the Login screen, which then opens the home screen. */
+    public static Activity signIn(String username, String password) {
+        launch();
+        type("username", username);
+        type("password", password);
+        click("login");
+        return current();
+    }
+
     /** Starts one activity as the app would. */
     public static Activity start(Intent intent) {
         if (!stack.isEmpty()) {

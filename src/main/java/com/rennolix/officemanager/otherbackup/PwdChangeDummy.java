@@ -21,12 +21,24 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.rennolix.officemanager.API.API;
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.utility.Pref_Storage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Work-entry form whose fields are kept as a draft in Pref_Storage, so typed values survive
@@ -50,7 +62,7 @@ public class PwdChangeDummy extends Fragment
 	TextView textView3,addproject_s ;
 	Typeface type;
 	private int mYear,mMonth,mDay;
-	String WORK_URL = "http://203.0.113.10/~example/officemanager/were/webservice/worksheet.php";
+	String WORK_URL = API.WorkUpadate_URL;
 	String emp_name,empid,photo,reporting;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -290,9 +302,9 @@ public class PwdChangeDummy extends Fragment
 				
 				else
 				{			
-					// Passing every check only shows this toast; the draft values in Pref_Storage
-					// are left as they are.
-					Toast.makeText(getContext(), "Saved", Toast.LENGTH_LONG).show();
+					// Passing every check posts the entry; the draft values in Pref_Storage are
+					// left as they are.
+					SyncWork(proj, tsk, stat, remrk, st_dt, e_dt, current_date);
 				}
 				
 			}
@@ -309,6 +321,47 @@ public class PwdChangeDummy extends Fragment
 		end_date.setTypeface(type);
 		return rootView;
 		
+	}
+
+	private void SyncWork(final String proj, final String tsk, final String stat, final String remrk,
+			final String st_dt, final String e_dt, final String current_date) {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST, WORK_URL,
+				new Response.Listener<String>() {
+					@Override
+					public void onResponse(String response) {
+						try {
+							JSONObject jsonobj = new JSONObject(response);
+							if (jsonobj.getInt("status") == 1) {
+								Toast.makeText(getContext(), "Saved", Toast.LENGTH_LONG).show();
+							} else {
+								Toast.makeText(getContext(), jsonobj.getString("msg"), Toast.LENGTH_SHORT).show();
+							}
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+					}
+				},
+				new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						Toast.makeText(getContext(), "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
+					}
+				}) {
+			@Override
+			protected Map<String, String> getParams() throws AuthFailureError {
+				Map<String, String> map = new HashMap<>();
+				map.put("Emp_id", empid);
+				map.put("project", proj);
+				map.put("task", tsk);
+				map.put("status", stat);
+				map.put("remarks", remrk);
+				map.put("start_time", st_dt);
+				map.put("end_time", e_dt);
+				map.put("presentdate", current_date);
+				return map;
+			}
+		};
+		Volley.newRequestQueue(getContext()).add(stringRequest);
 	}
 	
 	

@@ -224,6 +224,7 @@ public class FingerprintActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void SyncPunchOut() {
+        errorText.setText("");
         final Calendar c = Calendar.getInstance();
         final String last_time = new SimpleDateFormat("HH:mm:ss").format(c.getTime());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, API.PUNCHIN_URL,
@@ -243,7 +244,6 @@ public class FingerprintActivity extends AppCompatActivity implements View.OnCli
                                 case 1:
                                     in_or_out.setText("Status : Clocked out");
                                     wrk_str_time.setText("End Time : " + last_time);
-                                    errorText.setText("");
                                     count = 0;
                                     getSharedPreferences("punch_prefs", Context.MODE_PRIVATE).edit().putInt("count_name", count).commit();
                                     break;

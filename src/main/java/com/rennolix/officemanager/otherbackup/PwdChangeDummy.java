@@ -325,6 +325,7 @@ public class PwdChangeDummy extends Fragment
 
 	private void SyncWork(final String proj, final String tsk, final String stat, final String remrk,
 			final String st_dt, final String e_dt, final String current_date) {
+		final Context context = getContext().getApplicationContext();
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, WORK_URL,
 				new Response.Listener<String>() {
 					@Override
@@ -332,9 +333,9 @@ public class PwdChangeDummy extends Fragment
 						try {
 							JSONObject jsonobj = new JSONObject(response);
 							if (jsonobj.getInt("status") == 1) {
-								Toast.makeText(getContext(), "Saved", Toast.LENGTH_LONG).show();
+								Toast.makeText(context, "Saved", Toast.LENGTH_LONG).show();
 							} else {
-								Toast.makeText(getContext(), jsonobj.getString("msg"), Toast.LENGTH_SHORT).show();
+								Toast.makeText(context, jsonobj.getString("msg"), Toast.LENGTH_SHORT).show();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -344,7 +345,7 @@ public class PwdChangeDummy extends Fragment
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						Toast.makeText(getContext(), "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override
@@ -361,7 +362,7 @@ public class PwdChangeDummy extends Fragment
 				return map;
 			}
 		};
-		Volley.newRequestQueue(getContext()).add(stringRequest);
+		Volley.newRequestQueue(context).add(stringRequest);
 	}
 	
 	

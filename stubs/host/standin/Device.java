@@ -2,12 +2,14 @@
 // Start command:  mvn -q test-compile exec:java -Dexec.args="type:username=arun click:login ..."
 // It launches the manifest's launcher activity and prints the screen after each step:
 //   type:<id>=<text>   select:<id>=<item text>   click:<id, menu item id or visible text>   back
+//   finger (touch the fingerprint sensor)
 // Tests use the same calls to walk the app as a user does.
 package standin;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,9 +27,12 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,12 +59,31 @@ public final class Device {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Starts the stand-in server with fresh seed data and clears the activity stack. */
+    /**
+     * Starts the stand-in server with fresh seed data and clears the activity stack. The device has a
+     * fingerprint sensor with one finger enrolled and a keystore, and grants the install-time permission
+     * for the sensor, as a phone does.
+     */
     public static void reset() {
         StandInServer.start();
         StandInServer.reset();
         stack.clear();
         outside.clear();
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new Keystore());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        sensor().setIsHardwareDetected(true);
+        sensor().setDefaultFingerprints(1);
+    }
+
+    /** Touches the fingerprint sensor with the enrolled finger. */
+    public static void finger() {
+        sensor().authenticationSucceeds();
+        settle();
+    }
+
+    private static ShadowFingerprintManager sensor() {
+        return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
     }
 
     /** Starts the manifest's launcher activity. */

@@ -27,6 +27,7 @@ public class DeviceRun {
                 case "select": Device.select(arg.substring(0, eq), arg.substring(eq + 1)); break;
                 case "click": Device.click(arg); break;
                 case "back": Device.back(); break;
+                case "finger": Device.finger(); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             System.out.println(Device.screen());

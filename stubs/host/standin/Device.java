@@ -31,6 +31,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +102,8 @@ public final class Device {
     /** Runs the main looper until the stand-in server and the app are quiet, following started activities. */
     public static void settle() {
         long since = System.currentTimeMillis();
-        long deadline = since + 15000;
+        long deadline = since + 30000;
+        long quietSince = -1;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -111,6 +113,7 @@ public final class Device {
                 } else {
                     outside.add(next);
                 }
+                quietSince = -1;
                 continue;
             }
             if (!stack.isEmpty() && current().isFinishing()) {
@@ -118,10 +121,18 @@ public final class Device {
                 if (!stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }
+                quietSince = -1;
                 continue;
             }
-            if (StandInServer.quietFor(300, since) && shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
+            long now = System.currentTimeMillis();
+            if (StandInServer.quietFor(300, since) && shadowOf(Looper.getMainLooper()).isIdle() && !appBusy()) {
+                if (quietSince < 0) {
+                    quietSince = now;
+                } else if (now - quietSince >= 300) {
+                    return;
+                }
+            } else {
+                quietSince = -1;
             }
             try {
                 Thread.sleep(25);
@@ -130,6 +141,25 @@ public final class Device {
                 return;
             }
         }
+    }
+
+    /** True while a thread of the app or of its HTTP, picture or background-task libraries is at work. */
+    private static boolean appBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            if (thread.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                String type = frame.getClassName();
+                if (type.startsWith("com.android.volley.") || type.startsWith("okhttp3.") || type.startsWith("retrofit2.")
+                        || type.startsWith("com.squareup.picasso.") || type.startsWith("android.os.AsyncTask")
+                        || type.startsWith("com.rennolix.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void type(String id, String text) {

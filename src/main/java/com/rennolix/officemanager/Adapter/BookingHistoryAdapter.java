@@ -180,7 +180,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                         AlertDialog.Builder builder = new AlertDialog.Builder(cm);
                         LayoutInflater li = LayoutInflater.from(cm);
                         View popup = li.inflate(R.layout.cabhistoryedit, null);
-                        final PopupWindow popupWindow = new PopupWindow(popup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        final AlertDialog popupWindow = builder.setView(popup).create();
 
                         RelativeLayout layout = (RelativeLayout) popup.findViewById(R.id.resourceapprovals);
 
@@ -225,6 +225,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                         toval.setText(listed.getToDate());
                         presdate.setText(listed.getDate());
                         type.setText(listed.getType());
+                        btime.setText(listed.getCabTime());
                         // Only "pick_up" and "drop" (any case) load a location list; for any other
                         // type the spinner stays empty, getSelectedItem() returns null and Save
                         // throws, and pickup_Type keeps whatever the previous edit set, or null.
@@ -234,11 +235,13 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(cm, R.layout.sr_item, CabBooking.location);
                             adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                             locspinner.setAdapter(adapter);
+                            locspinner.setSelection(adapter.getPosition(listed.getLocation()));
                         } else if (listed.getType().equalsIgnoreCase("drop")) {
                             pickup_Type = "drop";
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(cm, R.layout.sr_item, CabBooking.Droplocation);
                             adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                             locspinner.setAdapter(adapter);
+                            locspinner.setSelection(adapter.getPosition(listed.getLocation()));
                         }
                         save.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -352,12 +355,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                             }
                         });
 
-                        // The inflated popup is shown inside an AlertDialog; the PopupWindow built
-                        // around the same view is never shown, so the dismiss call above does not
-                        // close this dialog.
-                        builder.setView(popup);
-                        builder.create();
-                        builder.show();
+                        popupWindow.show();
                         dialog.dismiss();
 
 
@@ -412,9 +410,8 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                                        bhistory.remove(position);
 
                                        android.support.v7.app.AlertDialog.Builder alertdialog=new android.support.v7.app.AlertDialog.Builder(cm,R.style.MyDialogTheme);
-                                       // This builder is never shown, so the server's result
-                                       // message is not displayed on delete.
                                        alertdialog.setMessage(msg);
+                                       alertdialog.show();
 
                                        // notifyItemRangeChanged rebinds the rows after the removed
                                        // one so their captured positions shift down by one;

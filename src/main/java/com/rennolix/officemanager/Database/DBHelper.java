@@ -620,6 +620,13 @@ public class DBHelper extends SQLiteOpenHelper {
         db.close();
     }
 
+    public void deletecabHistory(){
+        String eTable = "DELETE FROM CABHISTORY" ;
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(eTable);
+        db.close();
+    }
+
     public void deleteLeaveCategory(){
         String eTable = "DELETE FROM LEAVECATEGORY" ;
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1263,6 +1270,25 @@ public class DBHelper extends SQLiteOpenHelper {
         db.close();
 
         return pickuploclist;
+    }
+
+    public List<CabDropLocationPojo> getdroplocation(){
+        List<CabDropLocationPojo> droploclist = new ArrayList<>();
+        String selectQuery = "SELECT  * FROM CABDROPLOCATION";
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+        if (cursor.moveToFirst()) {
+            do {
+                CabDropLocationPojo loc = new CabDropLocationPojo();
+                loc.setDropsno(cursor.getString(cursor.getColumnIndex(cab_dropsno)));
+                loc.setDroploc(cursor.getString(cursor.getColumnIndex(cab_droploc)));
+
+                droploclist.add(loc);
+            } while (cursor.moveToNext());
+        }
+        db.close();
+
+        return droploclist;
     }
 
     public List<InformToPojo> getInformtoValues(String infmto){

@@ -1,6 +1,11 @@
 package com.rennolix.officemanager.Mobilepay;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The declaration of disability.
+ */
+public class Disability extends Declaration {
 
-public class Disability extends AppCompatActivity {
+    public Disability() {
+        super("Disability");
+    }
 }

@@ -1,6 +1,11 @@
 package com.rennolix.officemanager.Mobilepay;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The declaration of education loan interest.
+ */
+public class EducationLoan extends Declaration {
 
-public class EducationLoan extends AppCompatActivity {
+    public EducationLoan() {
+        super("Education Loan");
+    }
 }

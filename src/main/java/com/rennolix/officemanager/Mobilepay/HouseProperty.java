@@ -1,6 +1,11 @@
 package com.rennolix.officemanager.Mobilepay;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The declaration of income or loss from house property.
+ */
+public class HouseProperty extends Declaration {
 
-public class HouseProperty extends AppCompatActivity {
+    public HouseProperty() {
+        super("House Property");
+    }
 }

@@ -1,6 +1,11 @@
 package com.rennolix.officemanager.Mobilepay;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The declaration of house rent paid.
+ */
+public class Houserent extends Declaration {
 
-public class Houserent extends AppCompatActivity {
+    public Houserent() {
+        super("House Rent");
+    }
 }

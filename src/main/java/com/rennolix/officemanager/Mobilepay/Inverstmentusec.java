@@ -1,6 +1,11 @@
 package com.rennolix.officemanager.Mobilepay;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The declaration of investments under the tax sections.
+ */
+public class Inverstmentusec extends Declaration {
 
-public class Inverstmentusec extends AppCompatActivity {
+    public Inverstmentusec() {
+        super("Investment u/sec");
+    }
 }

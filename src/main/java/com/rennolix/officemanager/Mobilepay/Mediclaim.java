@@ -1,6 +1,11 @@
 package com.rennolix.officemanager.Mobilepay;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The declaration of mediclaim (health insurance) premiums.
+ */
+public class Mediclaim extends Declaration {
 
-public class Mediclaim extends AppCompatActivity {
+    public Mediclaim() {
+        super("Mediclaim");
+    }
 }

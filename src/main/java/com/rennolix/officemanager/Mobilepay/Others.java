@@ -1,6 +1,11 @@
 package com.rennolix.officemanager.Mobilepay;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The declaration of other deductions.
+ */
+public class Others extends Declaration {
 
-public class Others extends AppCompatActivity {
+    public Others() {
+        super("Others");
+    }
 }

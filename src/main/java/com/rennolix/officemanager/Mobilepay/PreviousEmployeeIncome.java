@@ -1,6 +1,11 @@
 package com.rennolix.officemanager.Mobilepay;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The declaration of income from a previous employer.
+ */
+public class PreviousEmployeeIncome extends Declaration {
 
-public class PreviousEmployeeIncome extends AppCompatActivity {
+    public PreviousEmployeeIncome() {
+        super("Previous Employer Income");
+    }
 }

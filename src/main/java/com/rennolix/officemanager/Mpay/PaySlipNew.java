@@ -23,6 +23,12 @@ public class PaySlipNew extends AppCompatActivity{
     TextView txt_myhive;
     TextView txt_toolbar_title;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(onCreate(getLayoutInflater(), null, savedInstanceState));
+    }
+
     /**
      * Inflates payslipnew into the given container without attaching it, and returns the view to
      * the caller.

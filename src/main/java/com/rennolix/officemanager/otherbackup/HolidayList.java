@@ -195,7 +195,7 @@ public class HolidayList extends Fragment {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("emp_id", emp_name );
+                params.put("emp_id", empid );
 
                 return params;
             }

@@ -91,6 +91,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
         tv_date.setText(strDate);
         tv_date.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Roboto.ttf"));
 
+        digitalClock1 = (TextView) rootView.findViewById(R.id.digitalClock1);
         digitalClock1.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Roboto.ttf"));
 
         imagemenu = (ImageView) rootView.findViewById(R.id.img_menu);

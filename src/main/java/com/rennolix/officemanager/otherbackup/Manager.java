@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.rennolix.officemanager.Directory.CorporateProfile;
 import com.rennolix.officemanager.Login.Login;
+import com.rennolix.officemanager.Profile.EditProfile;
 import com.rennolix.officemanager.R;
 
 public class Manager extends AppCompatActivity implements View.OnClickListener {
@@ -31,7 +32,7 @@ public class Manager extends AppCompatActivity implements View.OnClickListener {
     TextView home_txt, leavereq_txt, listofholy_txt, worksheet_txt, corporateprofile_txt, editprofile_txt, req_txt, sheet_txt, cprofile_txt, eprofile_txt, tv_date;
     NavigationView nav_view;
     DrawerLayout drawer;
-    private HomeFragment hmfrag;
+    private HomeFragment hmfrag = new HomeFragment();
     TextView apphead;
 
     @Override
@@ -67,6 +68,9 @@ public class Manager extends AppCompatActivity implements View.OnClickListener {
         req_txt = header_layout.findViewById(R.id.req_txt);
         sheet_txt = header_layout.findViewById(R.id.sheet_txt);
         cprofile_txt = header_layout.findViewById(R.id.cprofile_txt);
+        editprofile_lay = header_layout.findViewById(R.id.editprofile_lay_q);
+        editprofile_txt = header_layout.findViewById(R.id.editprofile_txt);
+        eprofile_txt = header_layout.findViewById(R.id.eprofile_txt);
         home_txt.setTypeface(Typeface.createFromAsset(getAssets(), "robotottf/Roboto-Regular.ttf"));
         leavereq_txt.setTypeface(Typeface.createFromAsset(getAssets(), "robotottf/Roboto-Regular.ttf"));
         listofholy_txt.setTypeface(Typeface.createFromAsset(getAssets(), "robotottf/Roboto-Regular.ttf"));
@@ -135,7 +139,7 @@ public class Manager extends AppCompatActivity implements View.OnClickListener {
 
     public void replaceFragment(android.support.v4.app.Fragment fragment) {
         android.support.v4.app.Fragment m_fragment;
-        m_fragment = new HomeFragment();
+        m_fragment = fragment;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_container_q, m_fragment);
         ft.commit();
@@ -180,6 +184,7 @@ public class Manager extends AppCompatActivity implements View.OnClickListener {
                 sheet_txt.setTextColor(getResources().getColor(R.color.teel));
                 cprofile_txt.setTextColor(getResources().getColor(R.color.teel));
                 eprofile_txt.setTextColor(getResources().getColor(R.color.teel));
+                break;
             case R.id.listofholy_lay_q:
                 listofholy_lay.setBackgroundResource(R.color.teel);
                 home_layout.setBackgroundResource(R.color.dark);
@@ -220,6 +225,7 @@ public class Manager extends AppCompatActivity implements View.OnClickListener {
                 sheet_txt.setTextColor(getResources().getColor(R.color.darkwhite));
                 cprofile_txt.setTextColor(getResources().getColor(R.color.teel));
                 eprofile_txt.setTextColor(getResources().getColor(R.color.teel));
+                break;
             case R.id.corporateprofile_lay_q:
                 corporateprofile_lay.setBackgroundResource(R.color.teel);
                 home_layout.setBackgroundResource(R.color.dark);
@@ -242,6 +248,9 @@ public class Manager extends AppCompatActivity implements View.OnClickListener {
                 FragmentTransaction fragmentManageroffice = getSupportFragmentManager().beginTransaction();
                 fragmentManageroffice.replace(R.id.frame_container_q, officedirectory);
                 fragmentManageroffice.commit();
+                break;
+            case R.id.editprofile_lay_q:
+                startActivity(new Intent(this, EditProfile.class));
                 break;
         }
         drawer.closeDrawer(GravityCompat.START);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -165,6 +166,8 @@ public class PaySlip extends Fragment implements View.OnClickListener{
         int year = cal.get(Calendar.YEAR);
 
        search=(Button)rootView.findViewById(R.id.payslipdownload);
+        search.setOnClickListener(this);
+        pdfdownload.setOnClickListener(this);
 
 
         toolbar_adding_careteam = (Toolbar) rootView.findViewById(R.id.toolbar_adding_careteam);
@@ -182,8 +185,8 @@ public class PaySlip extends Fragment implements View.OnClickListener{
         return rootView;
     }
     private void PaySlipData(final int year){
-        final String selectedMonth = spinner.getSelectedItem().toString();
-        final String selectedYear = spinner1.getSelectedItem().toString();
+        final String selectedMonth = spinner1.getSelectedItem().toString();
+        final String selectedYear = yearspin.getSelectedItem().toString();
 
         final ProgressDialog pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage("Loading...");
@@ -338,11 +341,11 @@ public class PaySlip extends Fragment implements View.OnClickListener{
         File file = new File(FILE);
 
         if (file.exists()) {
-            Uri path = Uri.fromFile(file);
+            Uri path = FileProvider.getUriForFile(getContext(), "com.rennolix.officemanager.fileprovider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(path, "application/pdf");
 
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
@@ -543,6 +546,12 @@ public class PaySlip extends Fragment implements View.OnClickListener{
             case R.id.img_back:
                 Intent pintent = new Intent(getActivity(), FingerprintActivity.class);
                 startActivity(pintent);
+                break;
+            case R.id.payslipdownload:
+                PaySlipData(Calendar.getInstance().get(Calendar.YEAR));
+                break;
+            case R.id.pdfdownload:
+                pdfdownloadlocal();
                 break;
 
         }

@@ -1286,6 +1286,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 droploclist.add(loc);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return droploclist;

@@ -49,14 +49,6 @@ public class OtherbackupTest {
         return ((TextView) Device.find(id)).getText().toString();
     }
 
-    /** The screen once it shows the text: these lists ask the server from a background task. */
-    static String screenShowing(String text) {
-        for (int i = 0; i < 20 && !Device.screen().contains(text); i++) {
-            Device.settle();
-        }
-        return Device.screen();
-    }
-
     private static Fragment shown() {
         return ((AppCompatActivity) Device.current()).getSupportFragmentManager().findFragmentById(R.id.frame_container_q);
     }
@@ -87,7 +79,7 @@ public class OtherbackupTest {
         drawerItem("listofholy_lay_q");
         assertTrue(shown() instanceof HolidayList);
         // holidaylist.php knows the user by id: the holidays of the user's company
-        String screen = screenShowing("Republic Day");
+        String screen = Device.screen();
         LocalDate republicDay = LocalDate.of(LocalDate.now().getYear(), 1, 26);
         assertTrue(screen, screen.contains("Republic Day"));
         assertTrue(screen, screen.contains(republicDay.toString()));
@@ -122,7 +114,7 @@ public class OtherbackupTest {
     public void eventsAreListed() {
         Device.start(FragmentHost.of(app, EventList.class));
 
-        String screen = screenShowing("Annual Day");
+        String screen = Device.screen();
         assertTrue(screen, screen.contains("Annual Day"));
         assertTrue(screen, screen.contains("Celebrations at the main hall from 4 pm"));
         assertTrue(screen, screen.contains(LocalDate.now().getYear() + "-03-17"));

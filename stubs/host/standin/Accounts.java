@@ -33,7 +33,9 @@ public final class Accounts implements StandInServer.Area {
                             "reporter_name", lead == null ? "" : fullName(lead),
                             "email", e.get("email").getAsString(),
                             "designation_emp", e.get("designation_emp").getAsString(),
-                            "dob", e.get("dob").getAsString());
+                            "dob", e.get("dob").getAsString(),
+                            "doj", e.get("doj").getAsString(),
+                            "pannum", e.get("pannum").getAsString());
                 }
             }
             return StandInServer.answer(0, "Invalid username");

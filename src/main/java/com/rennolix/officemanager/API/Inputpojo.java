@@ -14,6 +14,8 @@ public class Inputpojo {
     private String email;
     private String designation_emp;
     private String dob;
+    private String doj;
+    private String pannum;
 
     public Inputpojo() {
     }
@@ -56,5 +58,13 @@ public class Inputpojo {
 
     public String getDob() {
         return dob;
+    }
+
+    public String getDoj() {
+        return doj;
+    }
+
+    public String getPannum() {
+        return pannum;
     }
 }

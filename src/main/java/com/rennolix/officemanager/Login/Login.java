@@ -95,6 +95,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         profile.putString("email_name", user.getEmail());
         profile.putString("designation_emp", user.getDesignation_emp());
         profile.putString("dob", user.getDob());
+        profile.putString("doj", user.getDoj());
+        profile.putString("pannum", user.getPannum());
         profile.apply();
         startActivity(new Intent(this, FingerprintActivity.class));
         finish();

@@ -86,7 +86,7 @@ public class MpayTest {
         String page = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(page, page.contains("PaySlip for the Month of March 2017"));
         assertTrue(page, page.contains("Arun Kumar"));
-        assertTrue(page, page.contains("RX1001"));
+        assertTrue(page, page.contains("RX1001") && page.contains("ABCPK1234F"));
         assertTrue(page, page.contains("Net Salary 27603"));
         Intent view = Device.outside.get(Device.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, view.getAction());

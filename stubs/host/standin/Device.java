@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +41,8 @@ public final class Device {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents the app started that no activity of its own answers (a viewer, the settings). */
     public static final List<Intent> outside = new ArrayList<>();
+    private static long threadsCpu;
+    private static long threadsBusyAt;
 
     private Device() {
     }
@@ -120,7 +124,7 @@ public final class Device {
                 }
                 continue;
             }
-            if (StandInServer.quietFor(300, since) && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (StandInServer.quietFor(300, Math.max(since, threadsBusyAt())) && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             try {
@@ -130,6 +134,25 @@ public final class Device {
                 return;
             }
         }
+    }
+
+    /**
+     * When the app's other threads (AsyncTask, Volley, OkHttp, Picasso) last did work: a request still on its
+     * way to the server (loading classes, opening queues) uses the CPU before the server sees anything.
+     */
+    private static long threadsBusyAt() {
+        ThreadMXBean threads = ManagementFactory.getThreadMXBean();
+        long total = 0;
+        for (long id : threads.getAllThreadIds()) {
+            if (id != Thread.currentThread().getId()) {
+                total += Math.max(0, threads.getThreadCpuTime(id));
+            }
+        }
+        if (Math.abs(total - threadsCpu) > 2_000_000) {
+            threadsBusyAt = System.currentTimeMillis();
+        }
+        threadsCpu = total;
+        return threadsBusyAt;
     }
 
     public static void type(String id, String text) {

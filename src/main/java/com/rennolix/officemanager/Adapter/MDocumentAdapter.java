@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -104,10 +104,11 @@ public class MDocumentAdapter extends RecyclerView.Adapter<MDocumentAdapter.MyVi
         if (file.exists()) {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/pdf");
+            intent.setDataAndType(FileProvider.getUriForFile(cm2, "com.rennolix.officemanager.fileprovider", file), "application/pdf");
             // NO_HISTORY keeps the viewer off the back stack, so leaving it returns here rather
             // than to the viewer.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             Intent intent2 = Intent.createChooser(intent, "Open File");
 
@@ -211,7 +212,7 @@ public class MDocumentAdapter extends RecyclerView.Adapter<MDocumentAdapter.MyVi
 
     @Override
     public MDocumentAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_mdocuments, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_mdocumentitem, parent, false);
         return new MDocumentAdapter.MyViewHolder(itemView);
     }
 

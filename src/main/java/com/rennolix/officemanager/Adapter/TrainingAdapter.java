@@ -58,9 +58,7 @@ public class TrainingAdapter  extends RecyclerView.Adapter<TrainingAdapter.MyVie
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent(view.getContext(), TrainingDetails.class);
-                    // The extra is named training_id but carries the item's type value.
-                    // TrainingDetails reads it under that key.
-                    intent.putExtra("training_id", listed.getType());
+                    intent.putExtra("training_id", listed.getTraining_id());
                     intent.putExtra("title", listed.getTitle());
                     Log.e("name", "name");
                     view.getContext().startActivity(intent);

@@ -3,9 +3,9 @@ package com.rennolix.officemanager.Adapter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -83,33 +83,31 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
 
 
                 if (movie.getContenttype().equals("VIDEO")) {
-                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/My-Office/video/" + imagename);
+                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/myoffice/video/" + imagename);
                     if (!imgFile.exists()) {
                         new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
                     } else {
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Environment.getExternalStorageDirectory() + "/myoffice/video/" + imagename));
-                        i.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory() + "/My-Office/video/" + imagename), "video/mp4");
-                        cm.startActivity(i);
+                        displaypdf(imagename, "video", "video/mp4");
 
                     }
                 }
                 if (movie.getContenttype().equals("PDF")) {
-                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/My-Office/pdf/" + imagename);
+                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/myoffice/pdf/" + imagename);
                     if (!imgFile.exists()) {
                         new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
                     } else {
-                        displaypdf(imagename);
+                        displaypdf(imagename, "pdf", "application/pdf");
 
 
                     }
                 }
 
                 if (movie.getContenttype().equals("PPT")) {
-                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/My-Office/ppt/" + imagename);
+                    File imgFile = new File(Environment.getExternalStorageDirectory() + "/myoffice/ppt/" + imagename);
                     if (!imgFile.exists()) {
                         new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
                     } else {
-                        displaypdf(imagename);
+                        displaypdf(imagename, "ppt", "application/vnd.ms-powerpoint");
 
 
                     }
@@ -129,14 +127,15 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
     public int getItemCount() {
         return traininglist.size();
     }
-    public void displaypdf(String imagename){
-        File pdfFile1 = new File(Environment.getExternalStorageDirectory() + "/myoffice/pdf/" + imagename);
+    public void displaypdf(String imagename, String folder, String mime){
+        File pdfFile1 = new File(Environment.getExternalStorageDirectory() + "/myoffice/" + folder + "/" + imagename);
         Toast.makeText(cm,pdfFile1.toString(),Toast.LENGTH_LONG).show();
         if(pdfFile1.exists()) //Checking for the file is exist or not
         {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType( Uri.fromFile(pdfFile1),"application/pdf");
+            intent.setDataAndType(FileProvider.getUriForFile(cm, "com.rennolix.officemanager.fileprovider", pdfFile1), mime);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent intent1 = Intent.createChooser(intent, "Open File");
             try
             {
@@ -183,15 +182,16 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
 
                 InputStream input = new BufferedInputStream(url.openStream());
                 OutputStream output =null;
+                new File(Environment.getExternalStorageDirectory() + "/myoffice/" + contenttype.toLowerCase()).mkdirs();
 
                 if(contenttype.equals("PDF")){
-                     output = new FileOutputStream("/sdcard/myoffice/pdf/" + audioname);
+                     output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/pdf/" + audioname);
                 }
                 else if (contenttype.equals("VIDEO")) {
-                    output = new FileOutputStream("/sdcard/myoffice/video/" + audioname);
+                    output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/video/" + audioname);
                 }
                 else if(contenttype.equals("PPT")){
-                      output = new FileOutputStream("/sdcard/myoffice/ppt/" + audioname);
+                      output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/ppt/" + audioname);
                 }
 
                 byte data[] = new byte[1024];

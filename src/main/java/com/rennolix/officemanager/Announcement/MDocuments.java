@@ -97,6 +97,7 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mdocuments);
+        mdocumentRecycler = (RecyclerView) findViewById(R.id.mdocument_recycler);
 
         db = new DBHelper(getApplicationContext());
 
@@ -129,7 +130,7 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
             if(documentlist!=null) {
 
                 Log.w("the data's are here", "====>" + documentlist);
-                mDocumentAdapter = new MDocumentAdapter(documentlist, cm2);
+                mDocumentAdapter = new MDocumentAdapter(documentlist, MDocuments.this);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                 mdocumentRecycler.setLayoutManager(mLayoutManager);
                 mdocumentRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -251,7 +252,7 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
                                         if(documentlist!=null) {
 
                                             Log.w("the data's are here", "====>" + documentlist);
-                                            mDocumentAdapter = new MDocumentAdapter(documentlist, getApplicationContext());
+                                            mDocumentAdapter = new MDocumentAdapter(documentlist, MDocuments.this);
                                             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                                             mdocumentRecycler.setLayoutManager(mLayoutManager);
                                             mdocumentRecycler.setItemAnimator(new DefaultItemAnimator());

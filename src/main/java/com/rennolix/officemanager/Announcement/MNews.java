@@ -119,9 +119,7 @@ public class MNews extends AppCompatActivity implements View.OnClickListener {
 
                 Log.w("the data's are here", "====>" + mnewsPojoList);
 
-                // The adapter gets the cm2 field as its context here, while the online path passes
-                // the application context.
-                mNewsAdapter = new MNewsAdapter(mnewsPojoList, cm2);
+                mNewsAdapter = new MNewsAdapter(mnewsPojoList, getApplicationContext());
 
 
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

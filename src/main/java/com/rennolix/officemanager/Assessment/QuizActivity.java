@@ -102,14 +102,14 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             });
             builder.show();
         }
-        // With no option checked, a toast is shown but j still advances below, so the question is
-        // skipped without a stored answer.
+        // With no option checked, a toast is shown and the same question stays.
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (rbOptionA.isChecked()==false&&rbOptionB.isChecked()==false&&rbOptionC.isChecked()==false&&rbOptionD.isChecked()==false){
                     Toast.makeText(QuizActivity.this, "Select Any Option", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 else {
                     if (rbOptionA.isChecked()) {
@@ -154,6 +154,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 rbOptionB.setChecked(false);
                 rbOptionC.setChecked(false);
                 rbOptionD.setChecked(false);
+                radioGroup.clearCheck();
             }
         });
 
@@ -214,6 +215,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         // same keys.
         intent.putExtra("ANSWERS",score);
         intent.putExtra("WRONGANSWER",wrong);
+        intent.putExtra("certificate_id",certificateID);
         startActivity(intent);
         finish();
     }

@@ -48,6 +48,8 @@ public class ResultQuiz extends AppCompatActivity {
  Log.e("canswer","canswer"+result);
  Log.e("wrong","canswer"+wrong);
         Toast.makeText(this,"total Score ="+result,Toast.LENGTH_SHORT).show();
+        score.setText("Correct Answers : "+result);
+        WrongAnswer.setText("Wrong Answers : "+wrong);
         viewresult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,18 +64,19 @@ public class ResultQuiz extends AppCompatActivity {
         // quizlst is reassigned below anyway. Each press also adds another item decoration, so
         // spacing grows with repeated taps.
         quizlst.clear();
-        // getAllQuiz is not filtered by certificate, so results from every cached quiz are listed.
+        // getAllQuiz is not filtered by certificate, so every cached quiz is logged; only the quiz
+        // just taken is listed.
         List<Quiz> tech = db.getAllQuiz();
 
         for (Quiz cn : tech) {
             String log = "question: "+cn.getQuestion()+" ,answer  : "+cn.getAnswer();
             Log.d("Name: ", log);
         }
-        quizlst = db.getAllQuiz();
+        quizlst = db.getQuizList(getIntent().getStringExtra("certificate_id"));
         if (quizlst != null) {
             Log.w("the data's are here","====>"+quizlst);
             resutAdapter = new QuizResultAdapter(quizlst,getApplicationContext());
-            // No LayoutManager is set here, so one must come from the layout for rows to appear.
+            viewresultquiz.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             viewresultquiz.setItemAnimator(new DefaultItemAnimator());
             viewresultquiz.addItemDecoration(new RecyclerDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
             viewresultquiz.setAdapter(resutAdapter);

@@ -731,6 +731,7 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put(Documenttitle, mdocumentPojo.getDocTitle());
         contentValues.put(Documentlink, mdocumentPojo.getDocumentLink());
         contentValues.put(Documentdesc, mdocumentPojo.getDocDesc());
+        db.delete(TABLE_MDOCUMENT, DocumentID + " = ?", new String[]{mdocumentPojo.getId()});
         db.insert(TABLE_MDOCUMENT, null, contentValues);
         db.close();
         return true;
@@ -745,8 +746,8 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put(News_Title, mnewsPojo.getNewsTitle());
         contentValues.put(News_Image, mnewsPojo.getNewsPic());
         contentValues.put(News_CreatedAt, mnewsPojo.getCreatedAt());
-        contentValues.put(News_File, mnewsPojo.getNewsTitle());
-        contentValues.put(News_ReportingDept, mnewsPojo.getNewsFile());
+        contentValues.put(News_File, mnewsPojo.getNewsFile());
+        contentValues.put(News_ReportingDept, mnewsPojo.getReportingDept());
         contentValues.put(News_UpdatedAt, mnewsPojo.getUpdatedAt());
         db.insert(TABLE_MNEWS, null, contentValues);
         db.close();
@@ -1022,6 +1023,7 @@ public class DBHelper extends SQLiteOpenHelper {
             String selectQuery = "SELECT * FROM  TRAININGCONTENT where type=?"; SQLiteDatabase db = this.getReadableDatabase(); Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(Type)});
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) { do { TrainingContentPojo tickets = new TrainingContentPojo(); tickets.setTraining_id(cursor.getString(cursor.getColumnIndex(training_id))); tickets.setCompanyId(cursor.getString(cursor.getColumnIndex(training_CompanyID)));tickets.setTitle(cursor.getString(cursor.getColumnIndex(trainingtitle)));
+                tickets.setPdf_length(cursor.getString(cursor.getColumnIndex(trainingpdf_length)));
                 tickets.setType(cursor.getString(cursor.getColumnIndex(trainingtype)));  tickets.setUpdatedAt(cursor.getString(cursor.getColumnIndex(trainingupdatedat))); ticketsList.add(tickets); }
             while (cursor.moveToNext());
             } } catch (SQLiteException e) { } return ticketsList; }

@@ -1,9 +1,55 @@
 package com.rennolix.officemanager.RecyclerDecoration;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+/**
+ * Draws the theme's list divider between the rows of a vertical or horizontal list.
+ */
 public class RecyclerDecoration extends RecyclerView.ItemDecoration {
+    private final Drawable divider;
+    private final int orientation;
+
     public RecyclerDecoration(Context context, int orientation) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        divider = a.getDrawable(0);
+        a.recycle();
+        this.orientation = orientation;
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (divider == null) {
+            return;
+        }
+        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+            View child = parent.getChildAt(i);
+            if (orientation == LinearLayoutManager.VERTICAL) {
+                divider.setBounds(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(),
+                        child.getBottom() + divider.getIntrinsicHeight());
+            } else {
+                divider.setBounds(child.getRight(), parent.getPaddingTop(), child.getRight() + divider.getIntrinsicWidth(),
+                        parent.getHeight() - parent.getPaddingBottom());
+            }
+            divider.draw(c);
+        }
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (divider == null || parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+            return;
+        }
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
+        } else {
+            outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
+        }
     }
 }

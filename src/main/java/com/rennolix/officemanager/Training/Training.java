@@ -119,7 +119,7 @@ Toolbar toolbar_adding_careteam;
      * back stack.
      */
     public void showProfileMenuPopup(View v) {
-        PopupMenu popup = new PopupMenu(getApplicationContext(), v);
+        PopupMenu popup = new PopupMenu(Training.this, v);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.heart, popup.getMenu());
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -192,9 +192,9 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
                                     tspinner.setAdapter(adp1);
                                 }
 
-                                else if(st==1){
+                                else if(st==0){
                                     String msg = jsonObject.getString("msg");
-                                    Toast.makeText(cm2, msg + ": No Training Type Available!!!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), msg + ": No Training Type Available!!!", Toast.LENGTH_SHORT).show();
                                 }
 
                             }catch (Exception e){
@@ -297,13 +297,11 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
                                 String tcupdatedat = c.getString("updated_at");
 
                                 JSONArray linkarray = c.getJSONArray("links");
+                                // The link count, stored as text on the content row below; for
+                                // example, 3 links give "3".
+                                pdf_length = linkarray.length();
                                 for(int j=0; j<linkarray.length(); j++){
                                     traininglinkpojo = new TrainingLinkPojo();
-                                    // Set to the link count on each inner pass and stored as text
-                                    // on the content row below; for example, 3 links give "3". If
-                                    // an item has no links, the loop body never runs and the
-                                    // previous item's count stays.
-                                    pdf_length = linkarray.length();
                                     JSONObject linkobject = linkarray.getJSONObject(j);
                                     String contentname = linkobject.getString("name");
                                     String traininglink = linkobject.getString("link");
@@ -347,7 +345,7 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
                             // Any status other than 1 shows the server's msg text instead of
                             // changing the cache.
                             String msg = jdata.getString("msg");
-                            Toast.makeText(cm2, msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         }
                     }catch (Exception ex){
                         ex.printStackTrace();

@@ -1,0 +1,73 @@
+package com.rennolix.officemanager.Training;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import standin.Device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainingTest {
+
+    @Before
+    public void setUp() {
+        Device.reset();
+        Device.signIn("arun", "arun@123");
+        // Menu_new's Training tile shows "Access Denied", so Training is started directly.
+        Device.start(new Intent(RuntimeEnvironment.getApplication(), Training.class));
+    }
+
+    @Test
+    public void typesAndContentsListedAndAnItemsFilesShown() {
+        String screen = Device.screen();
+        assertTrue(screen.contains("spinner: Induction"));
+        assertTrue(screen.contains("\"Welcome to Rennolix\"  #trainingtype_text\n\"Files: \"\n\"2\"  #pdf_training"));
+        assertTrue(screen.contains("\"Office tour\"  #trainingtype_text\n\"Files: \"\n\"0\"  #pdf_training"));
+        assertFalse(screen.contains("Secure coding basics"));
+
+        Device.select("trainingtypespin", "Technical");
+        assertTrue(Device.screen().contains("\"Secure coding basics\"  #trainingtype_text\n\"Files: \"\n\"1\"  #pdf_training"));
+        assertFalse(Device.screen().contains("Welcome to Rennolix"));
+
+        Device.select("trainingtypespin", "Induction");
+        Device.click("Welcome to Rennolix");
+        assertTrue(Device.current() instanceof TrainingDetails);
+        screen = Device.screen();
+        assertTrue(screen.contains("\"Welcome to Rennolix\"  #trainingcontentname"));
+        assertTrue(screen.contains("\"Induction handbook\"  #content_name"));
+        assertTrue(screen.contains("\"Code of conduct\"  #content_name"));
+    }
+
+    @Test
+    public void trainingFileDownloadedThenOpened() throws Exception {
+        Device.click("Welcome to Rennolix");
+        File file = new File(Environment.getExternalStorageDirectory(), "myoffice/pdf/training_induction_handbook.pdf");
+        assertFalse(file.exists());
+
+        Device.click("content_download");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/host/seed/files/training_induction_handbook.pdf")),
+                Files.readAllBytes(file.toPath()));
+        assertTrue(Device.outside.isEmpty());
+
+        Device.click("content_download");
+        Intent view = Device.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://com.rennolix.officemanager.fileprovider/external/myoffice/pdf/training_induction_handbook.pdf",
+                view.getData().toString());
+    }
+}

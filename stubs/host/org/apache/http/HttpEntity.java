@@ -1,0 +1,14 @@
+// Stand-in for the device's Apache HTTP legacy library (org.apache.http.legacy), which Volley 1.0.19 needs and
+// Robolectric's android-all does not hold: only what Volley's HurlStack path uses.
+package org.apache.http;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface HttpEntity {
+    InputStream getContent() throws IOException;
+
+    long getContentLength();
+
+    void consumeContent() throws IOException;
+}

@@ -346,8 +346,7 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(popup.getRootView().getContext(), R.style.MyDialogTheme);
                                 builder.setTitle("Alert!!!");
-                                // msg is only set on a successful response, so this shows the
-                                // message from the last success, or null if none has occurred yet.
+                                msg = jsonObject.optString("msg", msg);
                                 builder.setMessage(msg);
 
                                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -348,8 +348,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
 
                         AlertDialog.Builder builder= new  AlertDialog.Builder(popup.getRootView().getContext(), R.style.MyDialogTheme);
                         builder.setTitle("Alert!!!");
-                        // msg is set only on the status 1 path. Here it still holds the previous
-                        // response's message, or null on the first call.
+                        msg = jsonObject.optString("msg", msg);
                         builder.setMessage(msg);
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
@@ -384,6 +383,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
                 try {
 
                     android.support.v7.app.AlertDialog.Builder builder=new android.support.v7.app.AlertDialog.Builder(context, R.style.MyDialogTheme);

@@ -325,6 +325,7 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
                                 AlertDialog.Builder builder;
                                 builder = new AlertDialog.Builder(popup.getRootView().getContext(), R.style.MyDialogTheme);
                                 builder.setTitle("Alert!!!");
+                                msg = jsonObject.optString("msg", msg);
                                 builder.setMessage(msg);
                                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override

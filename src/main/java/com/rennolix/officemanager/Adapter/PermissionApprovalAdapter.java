@@ -361,8 +361,6 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
     private void ApproveRejectAPI()
     {
 
-        // The progress dialog is dismissed only in the success listener; the error listener leaves
-        // it on screen.
         final ProgressDialog pDialog = new ProgressDialog(context, R.style.MyDialogTheme);
         pDialog.setMessage("Loading...");
         pDialog.show();
@@ -383,8 +381,6 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
                             // "status", ends in the catch block with no dialog shown.
                             int success = jsonObject.getInt("status");
                             if (success == 1) {
-                                // msg is updated only on success, so the failure dialog shows
-                                // whatever msg held from earlier, or null on the first call.
                                 msg=jsonObject.getString("msg");
                                 Log.d("dfdsf", "sdfsdf" + msg);
 
@@ -430,6 +426,7 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(popup.getRootView().getContext(),R.style.MyDialogTheme);
                                 builder.setTitle("Alert!!!");
+                                msg = jsonObject.optString("msg", msg);
                                 builder.setMessage(msg);
 
 
@@ -463,6 +460,7 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pDialog.dismiss();
                         try {
                             // Errors from building or showing this dialog are caught, so a network
                             // failure never crashes the callback.

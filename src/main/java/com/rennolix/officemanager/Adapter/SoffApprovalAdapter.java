@@ -288,14 +288,13 @@ public class SoffApprovalAdapter extends RecyclerSwipeAdapter<SoffApprovalAdapte
                             AlertDialog alt = builder1.create();
                             alt.show();
                         }else {
-                            // msg is not updated on this path, so the dialog shows the message
-                            // from an earlier success, or null if there was none. The metrics read
-                            // here are not used.
+                            // The metrics read here are not used.
                             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                             int widthPixels = metrics.widthPixels;
                             int heightPixels = metrics.heightPixels;
                             AlertDialog.Builder builder = new AlertDialog.Builder(popup.getRootView().getContext(),R.style.MyDialogTheme);
                             builder.setTitle("Alert!!!");
+                            msg = jsonObject.optString("msg", msg);
                             builder.setMessage(msg);
                             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {

@@ -165,7 +165,7 @@ public class CoffAvailingApprovals extends AppCompatActivity implements View.OnC
                                     // parsed, not once after the loop.
                                     if (cavaillist != null) {
                                         Log.w("the data's are here", "====>" + cavaillist);
-                                        cavailadapter = new CoffAvailingAdapter(cavaillist, getApplicationContext());
+                                        cavailadapter = new CoffAvailingAdapter(cavaillist, CoffAvailingApprovals.this);
                                         mLayoutManager = new LinearLayoutManager(getApplicationContext());
                                         cofavailing.setLayoutManager(mLayoutManager);
                                         // With reverse layout and stack-from-end together, the

@@ -1,6 +1,15 @@
 package com.rennolix.officemanager.Approvals;
 
-import android.support.v7.app.AppCompatActivity;
+import android.os.Bundle;
 
-public class ResourceApproval_New extends AppCompatActivity {
+/**
+ * The resource approval list: the same screen as its siblings, started by ManagerLeaveView.
+ */
+public class ResourceApproval_New extends FacilityApproval_New {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        txt_toolbar_title.setText("Resource Approvals");
+    }
 }

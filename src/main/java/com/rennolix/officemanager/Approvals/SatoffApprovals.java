@@ -218,7 +218,7 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
                                     // row, and the last one built holds every row.
                                     if (satlist != null) {
                                         Log.w("the data's are here", "====>" + satlist);
-                                        sadadapter = new SoffApprovalAdapter(satlist, getApplicationContext());
+                                        sadadapter = new SoffApprovalAdapter(satlist, SatoffApprovals.this);
                                         mLayoutManager = new LinearLayoutManager(getApplicationContext());
                                         Saoff_recycler.setLayoutManager(mLayoutManager);
                                         // Reverse layout with stack-from-end puts the last added

@@ -462,6 +462,7 @@ public class LeaveApproval extends Fragment
                         // The list is cleared only after a status of 1, so rows from an earlier
                         // fetch are replaced rather than appended.
                         permissionlist.clear();
+                        if (permissionAdapter != null) permissionAdapter.notifyDataSetChanged();
 
                         /*
                          * Deleting the local db list*/
@@ -643,6 +644,7 @@ public class LeaveApproval extends Fragment
                     {
 
                         leavelist.clear();
+                        if (leaveAdapter != null) leaveAdapter.notifyDataSetChanged();
 
                         /*
                          * Deleting the local db list*/
@@ -828,6 +830,7 @@ public class LeaveApproval extends Fragment
                     if (jstatus == 1)
                     {
                         ondutylist.clear();
+                        if (ondutyadapter != null) ondutyadapter.notifyDataSetChanged();
 
                         /*
                          * Deleting the local db list*/
@@ -1002,6 +1005,7 @@ public class LeaveApproval extends Fragment
                     if (jstatus == 1)
                     {
                         satofflist.clear();
+                        if (satoffadapter != null) satoffadapter.notifyDataSetChanged();
 
                         /*
                          * Deleting the local db list*/
@@ -1045,7 +1049,7 @@ public class LeaveApproval extends Fragment
                             satoffpojo.setReportingPerson(soff_reporting_person);
                             satoffpojo.setLeadReason(soff_lead_reason);
                             satoffpojo.setLeadAction(soff_lead_action);
-                            satoffpojo.setHrAction(soff_hr_reason);
+                            satoffpojo.setHrReason(soff_hr_reason);
                             satoffpojo.setHrAction(soff_hr_action);
                             satoffpojo.setEmpid(soff_Empid);
                             satoffpojo.setLeaveRequest(soff_leave_request);
@@ -1170,6 +1174,7 @@ public class LeaveApproval extends Fragment
                     {
 
                         cworklist.clear();
+                        if (cworkadapter != null) cworkadapter.notifyDataSetChanged();
 
                         /*
                          * Deleting the local db list*/
@@ -1344,6 +1349,7 @@ public class LeaveApproval extends Fragment
                     if (jstatus == 1)
                     {
                         cavaillist.clear();
+                        if (cavailadapter != null) cavailadapter.notifyDataSetChanged();
 
                         /*
                          * Deleting the local db list*/
@@ -1383,7 +1389,7 @@ public class LeaveApproval extends Fragment
 
                             cavailpojo.setId(cavail_id);
                             cavailpojo.setEmpName(cavail_emp_name);
-                            cavailpojo.setLeadReason(cavail_lead_name);
+                            cavailpojo.setLeadName(cavail_lead_name);
                             cavailpojo.setReportingPerson(cavail_reporting_person);
                             cavailpojo.setHrReason(cavail_hr_reason);
                             cavailpojo.setLeadReason(cavail_lead_reason);

@@ -82,7 +82,7 @@ public class SwipeView extends AppCompatActivity implements LeaveRequest.CallVie
                 replaceFragment(fragmentTwo);
             }
         });
-        leaveapproval.setTypeface(type);
+        leaverequest.setTypeface(type);
         leaveapproval.setTypeface(type);
     }
     /**

@@ -41,6 +41,10 @@ public class SatoffStatusPojo {
         return hrReason;
     }
 
+    public void setHrReason(String hrReason) {
+        this.hrReason = hrReason;
+    }
+
     public String getLeadAction() {
         return leadAction;
     }

@@ -164,7 +164,7 @@ public class ManagerAccept extends AppCompatActivity {
                                 i = 1;
                                 SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("MyPreff", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                                editor.putInt("kiss", 0);
+                                editor.putInt("kiss", i);
                                 editor.commit();
                             }
                             else if(msg.equals("Rejected"))
@@ -176,7 +176,7 @@ public class ManagerAccept extends AppCompatActivity {
                                 i = 2;
                                 SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("MyPreff", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                                editor.putInt("kiss", 0);
+                                editor.putInt("kiss", i);
                                 editor.commit();
                             }
                         } catch (JSONException e) {

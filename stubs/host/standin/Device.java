@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -103,6 +104,9 @@ public final class Device {
         long since = System.currentTimeMillis();
         long deadline = since + 15000;
         while (System.currentTimeMillis() < deadline) {
+            if (volleyBusy()) {
+                since = System.currentTimeMillis();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -130,6 +134,35 @@ public final class Device {
                 return;
             }
         }
+    }
+
+    /** A request the app gave Volley is still on its way: a dispatcher is not idle in take(), or its queue holds one. */
+    private static boolean volleyBusy() {
+        Thread[] threads = new Thread[Thread.activeCount() + 16];
+        for (int i = Thread.enumerate(threads) - 1; i >= 0; i--) {
+            Thread thread = threads[i];
+            if (!thread.getClass().getName().startsWith("com.android.volley.")) {
+                continue;
+            }
+            boolean idle = false;
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                idle |= frame.getMethodName().equals("take") && frame.getClassName().endsWith("BlockingQueue");
+            }
+            try {
+                for (Field field : thread.getClass().getDeclaredFields()) {
+                    if (Collection.class.isAssignableFrom(field.getType())) {
+                        field.setAccessible(true);
+                        idle &= ((Collection<?>) field.get(thread)).isEmpty();
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            if (!idle) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void type(String id, String text) {

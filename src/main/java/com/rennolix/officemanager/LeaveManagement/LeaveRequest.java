@@ -218,6 +218,7 @@ public class LeaveRequest extends Fragment {
             params.put(field.getKey(), value);
         }
 
+        final String kind = type;
         post(API.LEAVEREQUEST_URL, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -225,11 +226,11 @@ public class LeaveRequest extends Fragment {
                     JSONObject jsonObject = new JSONObject(response);
                     String msg = jsonObject.getString("msg");
                     if (jsonObject.getInt("status") == 1) {
-                        for (EditText field : fieldsOf(type).values()) {
+                        for (EditText field : fieldsOf(kind).values()) {
                             field.setText("");
                         }
                         informto_et.setText("");
-                        if (type.equals("avail")) {
+                        if (kind.equals("avail")) {
                             AvailDateAPI();
                         }
                         callViewPager.mainMethod();

@@ -1,7 +1,7 @@
 // The device stand-in: runs the app in its host here, Robolectric, against the stand-in server.
 // Start command:  mvn -q test-compile exec:java -Dexec.args="type:username=arun click:login ..."
 // It launches the manifest's launcher activity and prints the screen after each step:
-//   type:<id>=<text>   select:<id>=<item text>   click:<id, menu item id or visible text>   back
+//   type:<id>=<text>   select:<id>=<item text>   click:<id, menu item id or visible text>   swipe:<id>   back
 // Tests use the same calls to walk the app as a user does.
 package standin;
 
@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -207,6 +209,20 @@ public final class Device {
             }
         }
         throw new IllegalArgumentException("nothing to click: " + target);
+    }
+
+    /** Swipes the view (by id name, e.g. a swipe row) from right to left, as a finger does. */
+    public static void swipe(String id) {
+        View view = find(id);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {300, 250, 50, 50};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + 20 * i, actions[i], xs[i], 10, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     public static void back() {

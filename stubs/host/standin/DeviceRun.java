@@ -26,6 +26,7 @@ public class DeviceRun {
                 case "type": Device.type(arg.substring(0, eq), arg.substring(eq + 1)); break;
                 case "select": Device.select(arg.substring(0, eq), arg.substring(eq + 1)); break;
                 case "click": Device.click(arg); break;
+                case "swipe": Device.swipe(arg); break;
                 case "back": Device.back(); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }

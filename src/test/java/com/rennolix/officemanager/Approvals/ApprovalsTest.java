@@ -3,7 +3,6 @@ package com.rennolix.officemanager.Approvals;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.daimajia.swipe.SwipeLayout;
 import com.rennolix.officemanager.HomePage.Menu_new;
 
 import org.junit.Before;
@@ -123,7 +122,7 @@ public class ApprovalsTest {
         Device.click("mapprovals");
         Device.click("leaveapproval_img");
         Device.click(list);
-        ((SwipeLayout) Device.find(swipe)).open(false);
+        Device.swipe(swipe);
         Device.click(accept);
         Device.click(button);
     }

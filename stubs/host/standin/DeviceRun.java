@@ -28,6 +28,7 @@ public class DeviceRun {
                 case "click": Device.click(arg); break;
                 case "swipe": Device.swipe(arg); break;
                 case "back": Device.back(); break;
+                case "finger": Device.finger(); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             System.out.println(Device.screen());

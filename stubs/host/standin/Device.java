@@ -48,6 +48,7 @@ public final class Device {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents the app started that no activity of its own answers (a viewer, the settings). */
     public static final List<Intent> outside = new ArrayList<>();
+    private static Object shownToast;
 
     private Device() {
     }
@@ -72,6 +73,7 @@ public final class Device {
         StandInServer.reset();
         stack.clear();
         outside.clear();
+        shownToast = null;
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new Keystore());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
@@ -281,15 +283,15 @@ public final class Device {
         throw new IllegalArgumentException("no view " + id);
     }
 
-    /** The screen as text: the activity, windows on top first, each visible view with its id name. */
+    /** The screen as text: the activity, windows on top first, each visible view with its id name, a new toast. */
     public static String screen() {
         StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + " ==\n");
         for (View root : roots()) {
             describe(root, out, "");
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            out.append("toast: ").append(toast).append('\n');
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
+            shownToast = ShadowToast.getLatestToast();
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         for (Intent intent : outside) {
             out.append("opened outside the app: ").append(intent.getAction()).append(' ').append(intent.getData()).append('\n');

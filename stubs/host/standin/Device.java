@@ -335,7 +335,8 @@ public final class Device {
                     Object item = list.getItemAtPosition(i);
                     if (item instanceof MenuItem && ((MenuItem) item).getItemId() == id) {
                         View row = list.getChildAt(i - list.getFirstVisiblePosition());
-                        return list.performItemClick(row, i, list.getItemIdAtPosition(i)) || true;
+                        list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                        return true;
                     }
                 }
             }

@@ -1,8 +1,8 @@
 // The device stand-in: runs the app in its host here, Robolectric, against the stand-in server.
 // Start command:  mvn -q test-compile exec:java -Dexec.args="type:username=arun click:login ..."
 // It launches the manifest's launcher activity and prints the screen after each step:
-//   type:<id>=<text>   select:<id>=<item text>   click:<id, menu item id or visible text>   swipe:<id>   back
-//   finger (touch the fingerprint sensor)
+//   type:<id>=<text>   select:<id>=<item text>   click:<id, menu item id or visible text>   swipe:<id>   scroll:<id>
+//   back   finger (touch the fingerprint sensor)
 // Tests use the same calls to walk the app as a user does.
 package standin;
 
@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -254,6 +255,24 @@ public final class Device {
         float[] xs = {300, 250, 50, 50};
         for (int i = 0; i < actions.length; i++) {
             MotionEvent event = MotionEvent.obtain(t, t + 20 * i, actions[i], xs[i], 10, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** Scrolls the view (by id name, a list or a scroll view) down by one screen of its height, as a finger does. */
+    public static void scroll(String id) {
+        View view = find(id);
+        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        long t = SystemClock.uptimeMillis();
+        // The finger passes the touch slop, drags up by the view's height, and rests before it lifts, so nothing flings.
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float bottom = view.getHeight() - 1;
+        float[] ys = {bottom, bottom - slop - 1, bottom - slop - view.getHeight(), bottom - slop - view.getHeight(), bottom - slop - view.getHeight()};
+        long[] times = {0, 20, 40, 500, 520};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + times[i], actions[i], view.getWidth() / 2f, ys[i], 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }

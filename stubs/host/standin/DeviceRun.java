@@ -27,9 +27,14 @@ public class DeviceRun {
                 case "select": Device.select(arg.substring(0, eq), arg.substring(eq + 1)); break;
                 case "click": Device.click(arg); break;
                 case "swipe": Device.swipe(arg); break;
+                case "scroll": Device.scroll(arg); break;
                 case "back": Device.back(); break;
                 case "finger": Device.finger(); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
+            }
+            if (Device.current() == null) {
+                System.out.println("The app is closed: no activity of it is left; the steps after this one are skipped.");
+                return;
             }
             System.out.println(Device.screen());
         }

@@ -250,29 +250,26 @@ public final class Device {
     /** Swipes the view (by id name, e.g. a swipe row) from right to left, as a finger does. */
     public static void swipe(String id) {
         View view = find(id);
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] xs = {300, 250, 50, 50};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + 20 * i, actions[i], xs[i], 10, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        settle();
+        drag(view, new float[]{300, 250, 50, 50}, new float[]{10, 10, 10, 10}, new long[]{0, 20, 40, 60});
     }
 
     /** Scrolls the view (by id name, a list or a scroll view) down by one screen of its height, as a finger does. */
     public static void scroll(String id) {
         View view = find(id);
         int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-        long t = SystemClock.uptimeMillis();
-        // The finger passes the touch slop, drags up by the view's height, and rests before it lifts, so nothing flings.
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float x = view.getWidth() / 2f;
         float bottom = view.getHeight() - 1;
-        float[] ys = {bottom, bottom - slop - 1, bottom - slop - view.getHeight(), bottom - slop - view.getHeight(), bottom - slop - view.getHeight()};
-        long[] times = {0, 20, 40, 500, 520};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + times[i], actions[i], view.getWidth() / 2f, ys[i], 0);
+        float top = bottom - slop - view.getHeight();
+        // The finger passes the touch slop, drags up by the view's height, and rests before it lifts, so nothing flings.
+        drag(view, new float[]{x, x, x, x, x}, new float[]{bottom, bottom - slop - 1, top, top, top}, new long[]{0, 20, 40, 500, 520});
+    }
+
+    /** A finger down at the first point, moving through the others in their times (ms), and up at the last. */
+    private static void drag(View view, float[] xs, float[] ys, long[] times) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + times[i], action, xs[i], ys[i], 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }

@@ -329,9 +329,8 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                                 stringRequest.setRetryPolicy(new RetryPolicy() {
                                     @Override
                                     public int getCurrentTimeout() {
-                                        // Timeout is 50000 ms; retry() never throws, so Volley
-                                        // keeps retrying on failure until the request otherwise
-                                        // ends, each attempt waiting this long.
+                                        // Timeout is 50000 ms; retry() rethrows, so the first
+                                        // failure ends the request.
                                         return 50000;
                                     }
 
@@ -342,7 +341,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
 
                                     @Override
                                     public void retry(VolleyError error) throws VolleyError {
-
+                                        throw error;
                                     }
                                 });
                                 // Each click creates a new RequestQueue with its own worker
@@ -452,8 +451,8 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                 stringRequest.setRetryPolicy(new RetryPolicy() {
                     @Override
                     public int getCurrentTimeout() {
-                        // Same policy as the edit request: 50000 ms per attempt with retry() never
-                        // throwing.
+                        // Same policy as the edit request: 50000 ms per attempt with retry()
+                        // rethrowing.
                         return 50000;
                     }
 
@@ -464,7 +463,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
 
                     @Override
                     public void retry(VolleyError error) throws VolleyError {
-
+                        throw error;
                     }
                 });
                 RequestQueue requestQueue = Volley.newRequestQueue(cm);

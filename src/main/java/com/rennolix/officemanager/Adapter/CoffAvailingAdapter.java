@@ -429,7 +429,7 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // A new request queue is created on every call, which puts it on its own network and cache

@@ -433,8 +433,8 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
                 return params;
             }
         };
-        // Custom policy with a fixed 50000 ms timeout; retry() never throws, so a failed attempt
-        // is not ended by the policy.
+        // Custom policy with a fixed 50000 ms timeout; retry() rethrows, so a failed attempt
+        // ends the request.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -448,7 +448,7 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // A new request queue is created on every call rather than shared.

@@ -436,8 +436,8 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                // The timeout is 50000 ms. retry() never throws, so Volley keeps retrying after
-                // each timeout for as long as the reported count allows.
+                // The timeout is 50000 ms. retry() rethrows, so the first timeout reaches the
+                // error listener.
                 return 50000;
             }
 
@@ -448,7 +448,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(context);

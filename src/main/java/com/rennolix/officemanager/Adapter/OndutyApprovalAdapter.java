@@ -409,8 +409,8 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
             }
         };
 
-        // The policy always reports a 50000 ms timeout and never changes its state, because retry
-        // does nothing and does not rethrow.
+        // The policy always reports a 50000 ms timeout and never changes its state; retry
+        // rethrows, so the first failure reaches the error listener.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -424,7 +424,7 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // Each call builds a new request queue from the adapter's context.

@@ -523,9 +523,8 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
             }
         };
 
-        // The timeout is 50 seconds per attempt. retry() never throws, so Volley keeps re-sending
-        // after each timeout; the value from getCurrentRetryCount is only reported, never checked
-        // here.
+        // The timeout is 50 seconds per attempt. retry() rethrows, so the first failure reaches the
+        // error listener; the value from getCurrentRetryCount is only reported, never checked here.
         stringRequest.setRetryPolicy(new RetryPolicy() {
 
             @Override
@@ -538,7 +537,7 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
             }
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

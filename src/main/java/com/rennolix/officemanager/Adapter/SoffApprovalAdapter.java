@@ -363,8 +363,8 @@ public class SoffApprovalAdapter extends RecyclerSwipeAdapter<SoffApprovalAdapte
                     return map;
                 }
             };
-            // Each request is given a 50000 ms timeout. retry() never rethrows, so Volley never
-            // sees the retries as used up.
+            // Each request is given a 50000 ms timeout. retry() rethrows, so the first failure
+            // reaches the error listener.
             stringRequest.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -378,7 +378,7 @@ public class SoffApprovalAdapter extends RecyclerSwipeAdapter<SoffApprovalAdapte
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
             // A new request queue is created for every call instead of reusing one.

@@ -307,8 +307,8 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
             }
         };
 
-        // Custom policy: each attempt waits up to 50000 ms. retry does nothing and does not
-        // rethrow, so the request ends only with a response or an error.
+        // Custom policy: each attempt waits up to 50000 ms. retry rethrows, so the request ends
+        // with a response or an error.
         sr.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -322,7 +322,7 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

@@ -325,8 +325,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
             }
         };
 
-        // Each attempt times out at 50000 ms. retry neither throws nor changes state, so no
-        // further attempt follows.
+        // Each attempt times out at 50000 ms. retry rethrows, so no further attempt follows.
         sr.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -340,7 +339,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

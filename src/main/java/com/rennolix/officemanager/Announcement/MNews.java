@@ -311,7 +311,7 @@ public class MNews extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

@@ -195,7 +195,7 @@ public class CoffAvailingApprovals extends AppCompatActivity implements View.OnC
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        // Shown for any Volley failure that is not retried; both buttons only
+                        // Shown for any Volley failure, as the policy retries none; both buttons only
                         // dismiss the dialog and nothing re-sends the request.
                         AlertDialog.Builder builder = new AlertDialog.Builder(CoffAvailingApprovals.this,R.style.MyDialogTheme);
                         builder.setTitle("Alert!!!");
@@ -249,12 +249,10 @@ public class CoffAvailingApprovals extends AppCompatActivity implements View.OnC
                 return 50000;
             }
 
-            // This method never throws, and Volley ends retrying only when retry rethrows the
-            // error, so a request that times out is sent again with no limit and the error dialog
-            // does not appear for timeouts.
+            // Rethrowing ends the request at its first failure, so the error dialog appears.
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
 
         });

@@ -227,9 +227,8 @@ public class CoffWorkingApprovals extends AppCompatActivity implements View.OnCl
                 return map;
             }
         };
-        // This policy waits 50000 ms per attempt. retry() returns without throwing, so Volley
-        // keeps retrying after each failure, and the error dialog does not appear while that
-        // continues.
+        // This policy waits 50000 ms per attempt. retry() rethrows, so the first failure ends the
+        // request and the error dialog appears.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -243,7 +242,7 @@ public class CoffWorkingApprovals extends AppCompatActivity implements View.OnCl
 
             @Override
             public void retry(VolleyError volleyError) throws VolleyError {
-
+                throw volleyError;
             }
         });
         // A new request queue is made on every call, and it is never stopped.

@@ -233,8 +233,8 @@ public class LeaveApprovals extends AppCompatActivity implements View.OnClickLis
                 return map;
             }
         };
-        // Custom policy: 50 seconds per attempt. retry() never throws, so Volley retries after
-        // each timeout for as long as the reported count allows.
+        // Custom policy: 50 seconds per attempt. retry() rethrows, so the first failure reaches the
+        // error listener.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -248,6 +248,7 @@ public class LeaveApprovals extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
         // A new RequestQueue is created on every call.

@@ -221,7 +221,7 @@ public class OndutyApprovals extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());

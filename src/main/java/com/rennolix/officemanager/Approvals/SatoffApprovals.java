@@ -278,8 +278,8 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
             }
         };
 
-        // This policy always reports the same timeout and retry count and ignores retry(), so
-        // Volley never grows the timeout between attempts.
+        // This policy always reports the same timeout and retry count, and retry() rethrows, so
+        // the first failure reaches the error listener.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -293,7 +293,7 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // A new request queue is created on every call instead of reusing a shared one.

@@ -229,8 +229,8 @@ public class Assessment extends Fragment implements View.OnClickListener {
             }
         };
 
-        // The custom policy reports a 50000 ms timeout. retry() is empty, so it never rethrows,
-        // which leaves further attempts to Volley's own handling.
+        // The custom policy reports a 50000 ms timeout. retry() rethrows, so the first failure
+        // reaches the error listener.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -244,7 +244,7 @@ public class Assessment extends Fragment implements View.OnClickListener {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

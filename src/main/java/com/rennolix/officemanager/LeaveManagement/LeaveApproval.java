@@ -408,7 +408,7 @@ public class LeaveApproval extends Fragment
         };
 
         // This custom policy returns 50000 for both the timeout (in milliseconds, so 50 s) and the
-        // retry count, and retry() does nothing.
+        // retry count, and retry() rethrows, so the first failure reaches the error listener.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -424,7 +424,7 @@ public class LeaveApproval extends Fragment
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -612,7 +612,7 @@ public class LeaveApproval extends Fragment
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -799,7 +799,7 @@ public class LeaveApproval extends Fragment
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -975,7 +975,7 @@ public class LeaveApproval extends Fragment
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -1143,7 +1143,7 @@ public class LeaveApproval extends Fragment
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -1319,7 +1319,7 @@ public class LeaveApproval extends Fragment
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -1490,7 +1490,7 @@ public class LeaveApproval extends Fragment
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

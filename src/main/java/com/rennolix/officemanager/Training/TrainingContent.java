@@ -240,7 +240,7 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // A new request queue is created on every call.
@@ -386,7 +386,7 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());

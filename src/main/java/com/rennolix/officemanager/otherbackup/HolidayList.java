@@ -215,7 +215,7 @@ public class HolidayList extends Fragment {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 

@@ -341,7 +341,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         stringRequest.setRetryPolicy(policy);
@@ -460,7 +460,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         stringRequest.setRetryPolicy(policy);

@@ -215,7 +215,7 @@ public class ManagerAccept extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         //Creating a Request Queue

@@ -311,6 +311,7 @@ public class PaySlip extends Fragment implements View.OnClickListener{
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
                 }
             });
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());

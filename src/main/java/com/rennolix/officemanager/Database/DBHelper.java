@@ -1380,9 +1380,9 @@ public class DBHelper extends SQLiteOpenHelper {
     public List<LeaveCategoryPojo> getLeaveCategory(String name){
         List<LeaveCategoryPojo> leaveCategoryPojos = new ArrayList<>();
         String something=name;
-        String selectQuery = "SELECT  * FROM  LEAVECATEGORY where "+something+"='type'";
+        String selectQuery = "SELECT  * FROM  LEAVECATEGORY where "+leave_type+"=?";
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{something});
 
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
@@ -1512,7 +1512,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 pr.setHrReason(cursor.getString(cursor.getColumnIndex(perhistory_hrreason)));
                 pr.setLeadReason(cursor.getString(cursor.getColumnIndex(perhistory_leadreason)));
                 pr.setLeadAction(Integer.valueOf(cursor.getString(cursor.getColumnIndex(perhistory_leadaction))));
-                pr.setHrReason(cursor.getString(cursor.getColumnIndex(perhistory_hraction)));
+                pr.setHrAction(cursor.getString(cursor.getColumnIndex(perhistory_hraction)));
                 pr.setEmpid(cursor.getString(cursor.getColumnIndex(perhistory_empid)));
                 pr.setLeaveRequest(cursor.getString(cursor.getColumnIndex(perhistory_leaverequest)));
                 pr.setPurpose(cursor.getString(cursor.getColumnIndex(perhistory_purpose)));

@@ -1,5 +1,7 @@
 package com.rennolix.officemanager.FCM;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -21,7 +23,13 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // Get updated InstanceID token.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "Refreshed token received");
-        Toast.makeText(this, "wedfw" + refreshedToken, Toast.LENGTH_SHORT).show();
+        // Firebase calls this on a worker thread, which has no looper for a toast; it shows on the main one.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MyFirebaseInstanceIDService.this, "wedfw" + refreshedToken, Toast.LENGTH_SHORT).show();
+            }
+        });
         // Overwrites any earlier token; the write happens even when the token is null.
         Pref_Storage.setDetail(this, "device_token", refreshedToken);
     }

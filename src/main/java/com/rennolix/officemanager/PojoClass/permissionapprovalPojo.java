@@ -74,6 +74,10 @@ public class permissionapprovalPojo {
         return hrAction;
     }
 
+    public void setHrAction(String hrAction) {
+        this.hrAction = hrAction;
+    }
+
     public String getHrReason() {
         return hrReason;
     }

@@ -24,4 +24,15 @@ public class MyFirebaseInstanceIDServiceTest {
         assertEquals(FirebaseInstanceId.getInstance().getToken(),
                 Pref_Storage.getDetail(RuntimeEnvironment.getApplication(), "device_token"));
     }
+
+    @Test
+    public void tokenRefreshedOnFirebasesWorkerThreadIsKept() throws InterruptedException {
+        MyFirebaseInstanceIDService service = Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get();
+        Thread worker = new Thread(service::onTokenRefresh);
+        worker.start();
+        worker.join();
+
+        assertEquals(FirebaseInstanceId.getInstance().getToken(),
+                Pref_Storage.getDetail(RuntimeEnvironment.getApplication(), "device_token"));
+    }
 }

@@ -109,6 +109,7 @@ public class EventList extends Fragment {
     private void prepareMovieData() {
 
 
+        final Context context = getContext().getApplicationContext();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Event_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -116,6 +117,7 @@ public class EventList extends Fragment {
                         try {
                             JSONObject jdata = new JSONObject(response);
                             JSONArray jary = jdata.getJSONArray("data");
+                            evtlis.clear();
 
                             if(jary.length() ==  0){
 
@@ -177,7 +179,7 @@ public class EventList extends Fragment {
                 new Response.ErrorListener(){
                     @Override
                     public void onErrorResponse (VolleyError error){
-                        Toast.makeText(getContext(), "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
                     }
                 }){
 

@@ -130,6 +130,7 @@ public class HolidayList extends Fragment {
     private void prepareMovieData() {
 
 
+        final Context context = getContext().getApplicationContext();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LeaveLIST_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -138,11 +139,12 @@ public class HolidayList extends Fragment {
 
                             JSONObject jdata = new JSONObject(response);
                             JSONArray jary = jdata.getJSONArray("data");
+                            holylist.clear();
 
                             if(jary.length() ==  0){
 
 
-                                Toast.makeText(getContext(),"No Leave Request's" ,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context,"No Leave Request's" ,Toast.LENGTH_SHORT).show();
 
 
                             }else {
@@ -187,7 +189,7 @@ public class HolidayList extends Fragment {
                 new Response.ErrorListener(){
                     @Override
                     public void onErrorResponse (VolleyError error){
-                        Toast.makeText(getContext(), "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
                     }
                 }){
 

@@ -260,6 +260,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
     }
     private void SyncPunchin(final String sublocality, final String first_time, final String strDate, final String cur_months) {
 
+        final Context context = getContext().getApplicationContext();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, PUNCH_IN_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -274,7 +275,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
 
                                 case 0 : //error
 
-                                    Toast.makeText(getContext(), "Fail To Punch-IN", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, "Fail To Punch-IN", Toast.LENGTH_SHORT).show();
                                     break;
 
                                 case 1 : //success
@@ -284,18 +285,18 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
                                     in_or_out.setVisibility(View.VISIBLE);
                                     count = 1;
 
-                                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("punch_prefs", Context.MODE_PRIVATE).edit();
+                                    SharedPreferences.Editor editor = context.getSharedPreferences("punch_prefs", Context.MODE_PRIVATE).edit();
                                     editor.putInt("count_name", count);
                                     editor.commit();
 
                                     // start the service from here
-                                    launchTestService();
+                                    launchTestService(context);
 
                                     break;
 
                                 case 2 : // already punch in done
 
-                                    Toast.makeText(getContext(), "Already Punch in Done", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, "Already Punch in Done", Toast.LENGTH_SHORT).show();
                                     break;
 
                             }
@@ -309,7 +310,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getContext(), "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -349,16 +350,16 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
         requestQueue.add(stringRequest);
 
     }
-    private void launchTestService() {
+    private void launchTestService(Context context) {
 
         // Construct our Intent specifying the Service
-        Intent i = new Intent(getActivity(), PunchOutService.class);
+        Intent i = new Intent(context, PunchOutService.class);
         // Add extras to the bundle
         i.putExtra("foo", "bar");
 
         i.putExtra("receiver", receiverForTest);
         // Start the service
-        getActivity().startService(i);
+        context.startService(i);
     }
 
 
@@ -388,6 +389,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
     }
     private void SyncPunchOut(final String strDate, final String last_time, final String sublocality) {
 
+        final Context context = getContext().getApplicationContext();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, PUNCH_OUT_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -401,13 +403,13 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
 
                                 case 0: // punchout error
 
-                                    Toast.makeText(getContext(), "Punch out error", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, "Punch out error", Toast.LENGTH_SHORT).show();
                                     break;
 
 
                                 case 2: // worksheet update
 
-                                    Toast.makeText(getContext(), "Please Update Worksheet before Punch out", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, "Please Update Worksheet before Punch out", Toast.LENGTH_SHORT).show();
                                     break;
 
 
@@ -418,7 +420,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
                                     in_or_out.setText("Status : Clocked out");
                                     wrk_str_time.setText("End Time : " + last_time);
                                     count=0;
-                                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("punch_prefs", Context.MODE_PRIVATE).edit();
+                                    SharedPreferences.Editor editor = context.getSharedPreferences("punch_prefs", Context.MODE_PRIVATE).edit();
                                     editor.putInt("count_name", count);
                                     editor.commit();
                             }
@@ -430,7 +432,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getContext(), "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

@@ -85,7 +85,7 @@ public class ManagerAccept extends AppCompatActivity {
 
         SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("MyPreff", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        i = (sharedpreferences.getInt("kiss", 0));
+        i = (sharedpreferences.getInt("kiss" + yourleaveIDKey, 0));
 
         if (i == 1) {
             statusofleave.setText("Approved");
@@ -164,7 +164,7 @@ public class ManagerAccept extends AppCompatActivity {
                                 i = 1;
                                 SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("MyPreff", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                                editor.putInt("kiss", i);
+                                editor.putInt("kiss" + yourleaveIDKey, i);
                                 editor.commit();
                             }
                             else if(msg.equals("Rejected"))
@@ -176,7 +176,7 @@ public class ManagerAccept extends AppCompatActivity {
                                 i = 2;
                                 SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("MyPreff", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                                editor.putInt("kiss", i);
+                                editor.putInt("kiss" + yourleaveIDKey, i);
                                 editor.commit();
                             }
                         } catch (JSONException e) {

@@ -158,12 +158,14 @@ public class PaySlip extends Fragment implements View.OnClickListener{
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.sr_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         spinner1.setAdapter(adapter);
+         Calendar cal = Calendar.getInstance();
+        int year = cal.get(Calendar.YEAR);
+        years = new String[year - 2011];
+        for (int y = 2012; y <= year; y++) years[y - 2012] = String.valueOf(y);
        yearspin = (Spinner) rootView.findViewById(R.id.yearspinner);
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getContext(),R.layout.sr_item,years);
         adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         yearspin.setAdapter(adapter1);
-         Calendar cal = Calendar.getInstance();
-        int year = cal.get(Calendar.YEAR);
 
        search=(Button)rootView.findViewById(R.id.payslipdownload);
         search.setOnClickListener(this);
@@ -187,6 +189,7 @@ public class PaySlip extends Fragment implements View.OnClickListener{
     private void PaySlipData(final int year){
         final String selectedMonth = spinner1.getSelectedItem().toString();
         final String selectedYear = yearspin.getSelectedItem().toString();
+        final Context context = getContext().getApplicationContext();
 
         final ProgressDialog pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage("Loading...");
@@ -285,7 +288,7 @@ public class PaySlip extends Fragment implements View.OnClickListener{
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(getContext(), "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Error in Volley : " + error, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

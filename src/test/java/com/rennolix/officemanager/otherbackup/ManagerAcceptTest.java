@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Device;
+import standin.Refusing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,5 +50,29 @@ public class ManagerAcceptTest {
                 .putExtra("nameKey", "Divya Suresh").putExtra("reasonKey", "Acceptance testing")
                 .putExtra("photoKey", "http://203.0.113.10/MyOffice/public/uploads/RX1004.png")
                 .putExtra("leaveIDKey", "3");
+    }
+
+    @Test
+    public void aDecisionShowsOnlyOnItsOwnLeave() {
+        Device.start(leave());
+        Device.click("acceptu");
+        Device.type("status", "Go ahead");
+        Device.click("OK");
+
+        // Divya's seeded permission, the fourth in the seed, is still to be decided
+        Device.start(leave().putExtra("leaveIDKey", "4"));
+        String screen = Device.screen();
+        assertTrue(screen, screen.contains("#acceptu"));
+        assertFalse(screen, screen.contains("\"Approved\"  #statusofleave"));
+    }
+
+    @Test
+    public void refusedStatusUpdateIsReported() {
+        Device.start(leave());
+        Device.click("acceptu");
+        Device.type("status", "Go ahead");
+        Refusing.run(() -> Device.click("OK"));
+        assertEquals("Error in Volley : com.android.volley.AuthFailureError", ShadowToast.getTextOfLatestToast());
+        assertTrue(Device.screen().contains("#acceptu"));
     }
 }

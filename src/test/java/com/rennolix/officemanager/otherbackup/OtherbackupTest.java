@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,15 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.format.TextStyle;
 import java.util.Date;
 import java.util.Locale;
 
 import standin.Device;
+import standin.Refusing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -139,5 +144,41 @@ public class OtherbackupTest {
 
         assertEquals(-1, code[0]);
         assertEquals("Punch out enabled: bar", answer[0].getString("resultValue"));
+    }
+
+    @Test
+    public void paySlipOfLastMonthCanBeFetched() {
+        YearMonth last = YearMonth.now().minusMonths(1);
+        String month = last.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
+        Device.start(FragmentHost.of(app, PaySlip.class));
+        Device.select("monthspinner", month);
+        Device.select("yearspinner", String.valueOf(last.getYear()));
+        Device.click("payslipdownload");
+        assertEquals("Payslip for " + month + " " + last.getYear(), text("heading_pay"));
+    }
+
+    @Test
+    public void listsAreNotDoubledWhenTheirViewIsRebuilt() {
+        Object[][] lists = {{EventList.class, "event_list"}, {HolidayList.class, "recyclerview_history_samp"}};
+        for (Object[] list : lists) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Fragment> type = (Class<? extends Fragment>) list[0];
+            Device.start(FragmentHost.of(app, type));
+            int rows = ((RecyclerView) Device.find((String) list[1])).getAdapter().getItemCount();
+            assertTrue(rows > 0);
+            // as when the fragment comes back from the back stack: same instance, new view
+            FragmentManager fm = ((AppCompatActivity) Device.current()).getSupportFragmentManager();
+            Fragment shown = fm.findFragmentById(android.R.id.content);
+            fm.beginTransaction().detach(shown).commitNow();
+            fm.beginTransaction().attach(shown).commitNow();
+            Device.settle();
+            assertEquals(rows, ((RecyclerView) Device.find((String) list[1])).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void refusedEventRequestIsReported() {
+        Refusing.run(() -> Device.start(FragmentHost.of(app, EventList.class)));
+        assertEquals("Error in Volley : com.android.volley.AuthFailureError", ShadowToast.getTextOfLatestToast());
     }
 }

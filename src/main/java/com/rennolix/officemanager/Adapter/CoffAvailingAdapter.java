@@ -48,6 +48,7 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
     private List<CavailApprovalPojo> availlist;
     CavailApprovalPojo listed;
     PopupWindow popupWindow;
+    AlertDialog alertDialog;
     View popup;
     TextView hrreason_et, leadreason_et;
     String msg, id;
@@ -75,13 +76,10 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
     public void onBindViewHolder(final MyViewHolder viewHolder, final int position) {
 
 
-        // The row just bound is also stored in listed, which getParams later reads to choose
-        // between the HR and the lead fields.
-        listed = availlist.get(position);
-        viewHolder.availempname_tv.setText(listed.getEmpName());
-        viewHolder.availeddate_tv.setText(listed.getAvailedDate());
-        viewHolder.coffdate.setText(listed.getFromDate());
-        viewHolder.reason.setText(listed.getPurpose());
+        viewHolder.availempname_tv.setText(availlist.get(position).getEmpName());
+        viewHolder.availeddate_tv.setText(availlist.get(position).getAvailedDate());
+        viewHolder.coffdate.setText(availlist.get(position).getFromDate());
+        viewHolder.reason.setText(availlist.get(position).getPurpose());
 
         // LayDown leaves the action view fixed underneath while the surface slides off it.
         viewHolder.CavailSwipe.setShowMode(SwipeLayout.ShowMode.LayDown);
@@ -147,8 +145,7 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
 
 
         // Tapping the accept view builds the approval form for this row and shows it inside an
-        // AlertDialog. The PopupWindow only supplies the field references the buttons read and
-        // dismiss, and it is never shown.
+        // AlertDialog, which each sent decision dismisses. The PopupWindow is never shown.
         viewHolder.Cavailaccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,9 +203,10 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
                 LeadReason_et.setText(availlist.get(position).getLeadReason());
                 empreason_et.setText(availlist.get(position).getPurpose());
                 EmpreasonHR_et.setText(availlist.get(position).getPurpose());
-                // id is stored on the adapter, so the request sends the id of the row whose form
-                // was opened last.
+                // id and listed are stored on the adapter, so the request sends the id and role
+                // of the row whose form was opened last.
                 id = availlist.get(position).getId();
+                listed = availlist.get(position);
 
                 // Each button stores its status code in the shared KEY_Status before the request
                 // is built, since getParams reads that field when Volley sends the request. HR
@@ -219,7 +217,7 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
                         KEY_Status = "3";
                         ApproveRejectAPI();
                         notifyDataSetChanged();
-                        popupWindow.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
                 rejectHR.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +232,7 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
                             KEY_Status = "4";
                             ApproveRejectAPI();
                             notifyDataSetChanged();
-                            popupWindow.dismiss();
+                            alertDialog.dismiss();
                         }
 
                     }
@@ -250,7 +248,7 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
                         KEY_Status = "1";
                         ApproveRejectAPI();
                         notifyDataSetChanged();
-                        popupWindow.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
                 rejectlead.setOnClickListener(new View.OnClickListener() {
@@ -263,13 +261,13 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
                             KEY_Status = "2";
                             ApproveRejectAPI();
                             notifyDataSetChanged();
-                            popupWindow.dismiss();
+                            alertDialog.dismiss();
                         }
                     }
                 });
 
                 alertbox.setView(popup);
-                alertbox.show();
+                alertDialog = alertbox.show();
 
                 // This dismisses only the PopupWindow, which was never shown. The dialog built
                 // from popup stays on screen.

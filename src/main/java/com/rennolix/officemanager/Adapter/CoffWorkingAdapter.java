@@ -67,6 +67,7 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
     PopupWindow popupWindow;
     View alert;
     AlertDialog.Builder alertbox;
+    AlertDialog alertDialog;
     TextView hrreason_et;
     TextView leadreason_et;
     CworkApprovalsPojo listed;
@@ -90,14 +91,11 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder viewHolder, int position) {
-        // Shared field overwritten on every bind, so after scrolling it holds the last bound row
-        // rather than the row whose dialog is open; getParams reads its role.
-        listed = cworklist.get(position);
-        viewHolder.workempname_tv.setText(listed.getEmpName());
-        viewHolder.workeddate.setText(listed.getWorkedDate());
-        viewHolder.starttime.setText(listed.getStartTime());
-        viewHolder.endtime.setText(listed.getEndTime());
-        viewHolder.reason_work.setText(listed.getPurpose());
+        viewHolder.workempname_tv.setText(cworklist.get(position).getEmpName());
+        viewHolder.workeddate.setText(cworklist.get(position).getWorkedDate());
+        viewHolder.starttime.setText(cworklist.get(position).getStartTime());
+        viewHolder.endtime.setText(cworklist.get(position).getEndTime());
+        viewHolder.reason_work.setText(cworklist.get(position).getPurpose());
         //Swipe Listener
         viewHolder.cworkSwipe.setShowMode(SwipeLayout.ShowMode.LayDown);
         viewHolder.cworkSwipe.addDrag(SwipeLayout.DragEdge.Right, viewHolder.cworkSwipe.findViewById(R.id.cworkWrap));
@@ -210,8 +208,9 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
                 empreason_et.setText(cworklist.get(position).getPurpose());
                 EmpreasonHR_et.setText(cworklist.get(position).getPurpose());
                 // Set when the dialog opens, not when a button is pressed, so opening another
-                // dialog before the request is built changes the id that is sent.
+                // dialog before the request is built changes the id and role that are sent.
                 id = cworklist.get(position).getId();
+                listed = cworklist.get(position);
 
                 approveHR.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -265,8 +264,8 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
                             KEY_Status = "2";
                             ApproveRejectAPI();
                             notifyDataSetChanged();
-                            // ApproveRejectAPI already dismisses popupWindow, so this second call
-                            // has no further effect.
+                            // ApproveRejectAPI already dismisses the dialog; popupWindow was never
+                            // shown, so this call has no effect.
                             popupWindow.dismiss();
 
                         }
@@ -275,9 +274,9 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
 
 
                 // The inflated view is shown inside an AlertDialog, not through popupWindow, so
-                // the popupWindow dismiss calls do not close this dialog.
+                // ApproveRejectAPI dismisses this dialog itself.
                 alertbox.setView(popup);
-                alertbox.show();
+                alertDialog = alertbox.show();
             }
         });
 
@@ -410,7 +409,7 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
 
             // Volley calls this when it builds the request, after the click handler returns, so
             // the reason text and KEY_Status are read at that moment. The HR or lead keys are
-            // chosen from the last bound row's role.
+            // chosen from the role of the row whose dialog was opened last.
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
@@ -455,7 +454,7 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
         // Runs right after the request is queued, before any response arrives.
-        popupWindow.dismiss();
+        alertDialog.dismiss();
     }
 
 

@@ -56,6 +56,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
     String msg;
     View popup;
     PopupWindow popupWindow;
+    AlertDialog alertDialog;
     String KEY_EmployeeId = "Emp_id";
     String KEY_HRReason = "hr_reason";
     String KEY_LeadReason = "lead_reason";
@@ -85,14 +86,10 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
     public void onBindViewHolder(final MyViewHolder viewHolder,final int position)
     {
 
-        // listed is overwritten on every bind, so it ends up holding whichever row was bound last,
-        // not the tapped row. getParams reads its role to choose between HR and lead keys, so that
-        // choice can follow a different row than id.
-        listed = leavelist.get(position);
-        viewHolder.Empname.setText(listed.getEmpName());
-        viewHolder.from_tv.setText(listed.getFromDate());
-        viewHolder.To_tv.setText(listed.getToDate());
-        viewHolder.Reason.setText(listed.getReason());
+        viewHolder.Empname.setText(leavelist.get(position).getEmpName());
+        viewHolder.from_tv.setText(leavelist.get(position).getFromDate());
+        viewHolder.To_tv.setText(leavelist.get(position).getToDate());
+        viewHolder.Reason.setText(leavelist.get(position).getReason());
 
 
         viewHolder.LeaveSwipe.setShowMode(SwipeLayout.ShowMode.LayDown);
@@ -156,7 +153,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
             public void onClick(View v) {
                 popup = LayoutInflater.from(context).inflate(R.layout.ondutyapprovals,null);
                 // This popup window is never shown. The inflated view is shown through the
-                // AlertDialog below, and dismiss is called only on this unshown window.
+                // AlertDialog below, which lead approval dismisses.
                 popupWindow = new PopupWindow(popup, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                 AlertDialog.Builder alertbox = new AlertDialog.Builder(v.getRootView().getContext());
 
@@ -222,9 +219,10 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
                 empreason_et.setText(leavelist.get(position).getReason());
                 EmpreasonHR_et.setText(leavelist.get(position).getReason());
 
-                // id is kept in a field and read later by getParams, so it holds the row of the
-                // last opened dialog.
+                // id and listed are kept in fields and read later by getParams, so they hold the
+                // row of the last opened dialog.
                 id = leavelist.get(position).getId();
+                listed = leavelist.get(position);
 
 
                 approveHR.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +264,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
                         KEY_Status = "1";
                         ApproveRejectAPI();
                         notifyDataSetChanged();
-                        popupWindow.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
                 rejectlead.setOnClickListener(new View.OnClickListener() {
@@ -290,7 +288,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
                 });
 
                 alertbox.setView(popup);
-                alertbox.show();
+                alertDialog = alertbox.show();
                 popupWindow.dismiss();
             }
         });

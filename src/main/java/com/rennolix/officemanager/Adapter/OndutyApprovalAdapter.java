@@ -73,13 +73,10 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder viewHolder, final int position) {
-        // The item is kept in a shared field, so after binding it refers to the last row bound,
-        // not necessarily this one.
-        listed = ondutylist.get(position);
-        viewHolder.from_tv.setText(listed.getFrom_date());
-        viewHolder.To_tv.setText(listed.getTo_date());
-        viewHolder.Place_tv.setText(listed.getPlace());
-        viewHolder.empname.setText(listed.getEmp_name());
+        viewHolder.from_tv.setText(ondutylist.get(position).getFrom_date());
+        viewHolder.To_tv.setText(ondutylist.get(position).getTo_date());
+        viewHolder.Place_tv.setText(ondutylist.get(position).getPlace());
+        viewHolder.empname.setText(ondutylist.get(position).getEmp_name());
 
         // These callbacks and the surface click are intentionally empty. They only satisfy the
         // listener interfaces.
@@ -199,9 +196,10 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
                 LeadReason_et.setText(ondutylist.get(position).getLead_reason());
                 empreason_et.setText(ondutylist.get(position).getPurpose());
                 EmpreasonHR_et.setText(ondutylist.get(position).getPurpose());
-                // Stores the record id for the request built later. The field is shared by the
-                // whole adapter, so it always holds the id from the most recently opened dialog.
+                // Stores the record id and row for the request built later. The fields are shared
+                // by the whole adapter, so they always hold the most recently opened dialog's row.
                 id = ondutylist.get(position).getId();
+                listed = ondutylist.get(position);
 
 
 
@@ -283,8 +281,8 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // A status of 1 is success and its "msg" is shown. Any other status
-                            // shows the msg field left from an earlier response, which is null if
-                            // no success has yet been received.
+                            // shows the server's msg, or keeps the previous msg when the key is
+                            // missing.
                             if (jsonObject.getInt("status") == 1) {
 
                                 msg = jsonObject.getString("msg");

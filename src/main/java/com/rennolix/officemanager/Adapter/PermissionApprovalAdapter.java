@@ -61,6 +61,7 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
     View popup;
     permissionapprovalPojo listed;
     PopupWindow popupWindow;
+    AlertDialog alertDialog;
     Context context;
     Pref_Storage pref_storage = new Pref_Storage();
 
@@ -109,10 +110,6 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
 
     @Override
     public void onBindViewHolder(final PermissionApprovalAdapter.MyViewHolder viewHolder,final int position) {
-        // getParams reads this field when the request is sent, so its role branch follows
-        // whichever row was bound most recently.
-        listed = permissionlist.get(position);
-
         viewHolder.from_tv.setText(permissionlist.get(position).getFromTime());
         viewHolder.To_tv.setText(permissionlist.get(position).getToTime());
         viewHolder.Place_tv.setText(permissionlist.get(position).getPurpose());
@@ -267,8 +264,9 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
                 EmpreasonHR_et.setText(permissionlist.get(position).getPurpose());
 
                 // The row id is captured when the dialog opens and is sent as _id with whichever
-                // action is chosen next.
+                // action is chosen next; the row's role picks the keys getParams sends.
                 id = permissionlist.get(position).getId();
+                listed = permissionlist.get(position);
                 Log.e("xnflx", "klgjldg" + id);
 
 
@@ -304,7 +302,7 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
                     }
                 });
 
-                // The lead approve button is the only action that also dismisses popupWindow.
+                // The lead approve button is the only action that also dismisses the dialog.
                 approvelead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -312,7 +310,7 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
                         KEY_Status = "1";
                         ApproveRejectAPI();
                         notifyDataSetChanged();
-                        popupWindow.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
 
@@ -341,7 +339,7 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
                 // The inflated view is shown inside the AlertDialog; popupWindow only holds the
                 // same view and is dismissed right after.
                 alertbox.setView(popup);
-                alertbox.show();
+                alertDialog = alertbox.show();
 
                 popupWindow.dismiss();
             }

@@ -87,10 +87,6 @@ public class SoffApprovalAdapter extends RecyclerSwipeAdapter<SoffApprovalAdapte
         }
         @Override
         public void onBindViewHolder(final MyViewHolder viewHolder, final int position) {
-            // The shared field is overwritten on every bind. getParams later reads its role, so
-            // the request follows the last row bound, which need not be the row whose dialog was
-            // opened.
-            listed = satofflist.get(position);
             viewHolder.satoffempname.setText(satofflist.get(position).getEmpName());
             viewHolder.date_sof.setText(satofflist.get(position).getSatDate());
             viewHolder.reason_sof.setText(satofflist.get(position).getReason());
@@ -192,9 +188,10 @@ public class SoffApprovalAdapter extends RecyclerSwipeAdapter<SoffApprovalAdapte
                     LeadReason_et.setText(satofflist.get(position).getLeadReason());
                     empreason_et.setText(satofflist.get(position).getReason());
                     EmpreasonHR_et.setText(satofflist.get(position).getReason());
-                    // The record id goes into a shared field that getParams reads when the request
-                    // is built. Opening another row's dialog before sending replaces it.
+                    // The record id and row go into shared fields that getParams reads when the
+                    // request is built. Opening another row's dialog before sending replaces them.
                     id= satofflist.get(position).getId();
+                    listed = satofflist.get(position);
                     approveHR.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -343,8 +340,8 @@ public class SoffApprovalAdapter extends RecyclerSwipeAdapter<SoffApprovalAdapte
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> map = new HashMap<>();
-                    // The role comes from the shared listed field, not from the clicked row. The
-                    // HR branch sends hr_reason and hr_action, and the lead branch sends
+                    // The role comes from the shared listed field, the row whose dialog was opened
+                    // last. The HR branch sends hr_reason and hr_action, and the lead branch sends
                     // lead_reason and lead_action.
                     if ( listed.getRoleid().equalsIgnoreCase("Executive HR")) {
                         map.put(KEY_EmployeeId, pref_storage.getDetail(context,"userid"));

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Device;
+import standin.Refusing;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,5 +126,47 @@ public class ApprovalsTest {
         Device.swipe(swipe);
         Device.click(accept);
         Device.click(button);
+    }
+
+    @Test
+    public void theApprovalFormClosesOnceItsDecisionIsSent() {
+        home("arun", "arun@123");
+        Device.click("mleave");
+        Device.select("typeSpinner", "C-off Working");
+        Device.type("workeddate_et", "2024-08-24");
+        Device.type("starttime_et", "10:00");
+        Device.type("endtime_et", "15:00");
+        Device.type("reason_et", "Migration");
+        Device.click("submit");
+        Device.click("OK");
+        Device.select("typeSpinner", "C-off Availing");
+        Device.type("availeddate_et", "2024-08-30");
+        Device.type("reason_et", "Rest");
+        Device.click("submit");
+        Device.click("OK");
+
+        decide("priya", "priya@123", "coffWorking_img", "cworkSwipe", "cworkaccept", "approvelead");
+        assertTrue(Device.screen().contains("C-off Working request of Arun Kumar approved"));
+        Device.click("Cancel");
+        assertFalse(Device.screen().contains("#approvelead"));
+
+        decide("priya", "priya@123", "compoffavailing_img", "CavailSwipe", "Cavailaccept", "approvelead");
+        assertTrue(Device.screen().contains("C-off Availing request of Arun Kumar approved"));
+        Device.click("Cancel");
+        assertFalse(Device.screen().contains("#approvelead"));
+    }
+
+    @Test
+    public void refusedDecisionPostEndsInTheErrorDialog() {
+        home("meena", "meena@123");
+        Device.click("mapprovals");
+        Device.click("leaveapproval_img");
+        Device.click("permissionApproval_img");
+        Device.swipe("permissionSwipe");
+        Device.click("permissionyaccept");
+        Refusing.run(() -> Device.click("approveHR"));
+        String screen = Device.screen();
+        assertTrue(screen, screen.contains("Network Connection Failed!!!"));
+        assertFalse(screen, screen.contains("Loading..."));
     }
 }

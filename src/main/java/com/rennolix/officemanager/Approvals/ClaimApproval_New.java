@@ -113,13 +113,14 @@ public class ClaimApproval_New extends AppCompatActivity implements View.OnClick
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.heart, popup.getMenu());
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-            // Logout only opens Login. This screen is not finished, so Back can return to it.
+            // Logout opens Login and finishes this screen, so Back does not return to it.
             public boolean onMenuItemClick(MenuItem item) {
 
                 int id = item.getItemId();
                 if (id == R.id.Logout) {
                     Intent intent = new Intent(ClaimApproval_New.this, Login.class);
                     startActivity(intent);
+                    finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(ClaimApproval_New.this, EditProfile.class);

@@ -305,7 +305,7 @@ public class CoffAvailingApprovals extends AppCompatActivity implements View.OnC
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(CoffAvailingApprovals.this, Login.class);
                     startActivity(inte);
-
+                    finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(CoffAvailingApprovals.this, EditProfile.class);
@@ -314,7 +314,7 @@ public class CoffAvailingApprovals extends AppCompatActivity implements View.OnC
                 }
 
 
-                // Only this branch finishes the current screen; Logout and Profile leave it on the
+                // This branch and Logout finish the current screen; Profile leaves it on the
                 // stack beneath the new activity.
                 if (id == R.id.Notification) {
                     Intent intent = new Intent(CoffAvailingApprovals.this, Notification.class);

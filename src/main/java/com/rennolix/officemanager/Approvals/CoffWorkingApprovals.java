@@ -287,18 +287,19 @@ public class CoffWorkingApprovals extends AppCompatActivity implements View.OnCl
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 int id = item.getItemId();
-                // This only starts the Login screen. This activity stays on the back stack, and no
-                // stored session data is cleared here.
+                // This starts the Login screen and finishes this activity; no stored session data
+                // is cleared here.
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(CoffWorkingApprovals.this, Login.class);
                     startActivity(inte);
+                    finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(CoffWorkingApprovals.this, EditProfile.class);
                     startActivity(inte);
                 }
-                // Only the Notification item also finishes this screen. The other items leave it
-                // on the back stack.
+                // The Notification item also finishes this screen. Profile leaves it on the back
+                // stack.
                 if (id == R.id.Notification) {
                     Intent intent = new Intent(CoffWorkingApprovals.this, Notification.class);
                     startActivity(intent);

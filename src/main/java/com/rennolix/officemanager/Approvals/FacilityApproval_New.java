@@ -106,14 +106,15 @@ public class FacilityApproval_New extends AppCompatActivity implements View.OnCl
         PopupMenu popup = new PopupMenu(this, v);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.heart, popup.getMenu());
-        // This menu has no Notification handling. Logout and Profile open their screens and leave
-        // this activity running.
+        // This menu has no Notification handling. Logout opens Login and finishes this activity;
+        // Profile opens its screen and leaves this activity running.
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 int id = item.getItemId();
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(FacilityApproval_New.this, Login.class);
                     startActivity(inte);
+                    finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(FacilityApproval_New.this, EditProfile.class);

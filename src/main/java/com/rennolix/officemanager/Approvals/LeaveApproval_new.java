@@ -145,8 +145,8 @@ public class LeaveApproval_new extends AppCompatActivity implements View.OnClick
 
     }
     /**
-     * Inflates the shared profile menu. Logout and Profile open their screens and keep this one on
-     * the stack, while Notification also finishes it.
+     * Inflates the shared profile menu. Profile opens its screen and keeps this one on the stack,
+     * while Logout and Notification also finish it.
      */
     public void showProfileMenuPopup(View v) {
         PopupMenu popup = new PopupMenu(LeaveApproval_new.this, v);
@@ -159,6 +159,7 @@ public class LeaveApproval_new extends AppCompatActivity implements View.OnClick
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(LeaveApproval_new.this, Login.class);
                     startActivity(inte);
+                    finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(LeaveApproval_new.this, EditProfile.class);

@@ -294,6 +294,7 @@ public class LeaveApprovals extends AppCompatActivity implements View.OnClickLis
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(LeaveApprovals.this, Login.class);
                     startActivity(inte);
+                    finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(LeaveApprovals.this, EditProfile.class);

@@ -160,6 +160,7 @@ public class MApprovals extends AppCompatActivity implements View.OnClickListene
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(MApprovals.this, Login.class);
                     startActivity(inte);
+                    MApprovals.this.finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(MApprovals.this, EditProfile.class);

@@ -230,10 +230,12 @@ public class OndutyApprovals extends AppCompatActivity implements View.OnClickLi
     public boolean checkInternetConnection() {
         boolean redStaus = false;
         ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
+        if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
             redStaus = true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED) {
             redStaus = false;
         }
         return redStaus;
@@ -276,6 +278,7 @@ public class OndutyApprovals extends AppCompatActivity implements View.OnClickLi
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(OndutyApprovals.this, Login.class);
                     startActivity(inte);
+                    OndutyApprovals.this.finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(OndutyApprovals.this, EditProfile.class);

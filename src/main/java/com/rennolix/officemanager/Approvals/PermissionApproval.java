@@ -189,6 +189,7 @@ public class PermissionApproval extends AppCompatActivity implements View.OnClic
                 int id = menuItem.getItemId();
                 if (id == R.id.Logout) {
                     startActivity(new Intent(PermissionApproval.this, Login.class));
+                    PermissionApproval.this.finish();
                 }
                 if (id == R.id.Profile) {
                     startActivity(new Intent(PermissionApproval.this, EditProfile.class));

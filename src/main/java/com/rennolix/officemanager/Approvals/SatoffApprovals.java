@@ -119,16 +119,16 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
         // network type 0 is mobile, 1 is wifi
         ConnectivityManager connec = (ConnectivityManager) getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getNetworkInfo(int) can return null on devices without that network type, which would
-        // throw here.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
+        if (mobile == NetworkInfo.State.CONNECTED
+                || mobile == NetworkInfo.State.CONNECTING
+                || wifi == NetworkInfo.State.CONNECTING
+                || wifi == NetworkInfo.State.CONNECTED) {
 
             flag = true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == NetworkInfo.State.DISCONNECTED
+                || wifi == NetworkInfo.State.DISCONNECTED) {
             flag = false;
         }
         return flag;
@@ -340,10 +340,9 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
             public boolean onMenuItemClick(MenuItem menuItem) {
                 int id = menuItem.getItemId();
                 if (id == R.id.Logout) {
-                    // Logout only starts Login; this activity stays on the back stack.
                     Intent inte = new Intent(SatoffApprovals.this, Login.class);
                     startActivity(inte);
-
+                    finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(SatoffApprovals.this, EditProfile.class);

@@ -120,7 +120,7 @@ public class TourApproval_New extends AppCompatActivity implements View.OnClickL
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(TourApproval_New.this, Login.class);
                     startActivity(inte);
-
+                    finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(TourApproval_New.this, EditProfile.class);

@@ -128,6 +128,7 @@ public class LeaveApproval extends Fragment
     /**
      * Defining the global view.*/
     View rootview;
+    RequestQueue requestQueue;
 
     /**
      * Reads the stored profile, binds all views, starts the category download and wires the
@@ -428,9 +429,8 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        // A new RequestQueue is created on every call. Each fetch method in this class does the
-        // same.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // One RequestQueue serves every fetch of this fragment and is stopped in onDestroy.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -616,7 +616,7 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -803,7 +803,7 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -979,7 +979,7 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -1147,7 +1147,7 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -1323,7 +1323,7 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -1494,8 +1494,15 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
 }

@@ -51,9 +51,9 @@ public class SwipeView extends AppCompatActivity implements LeaveRequest.CallVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sample_leave_request);
         fragmentOne = new LeaveRequest();
-        // Shows the request tab on first launch. This runs on every onCreate, including after a
-        // configuration change, so the replace discards whatever fragment the manager restored.
-        replaceFragment(fragmentOne);
+        // Shows the request tab on first launch. After a configuration change the fragment
+        // manager restores the tab that was shown, so nothing is replaced then.
+        if (savedInstanceState == null) replaceFragment(fragmentOne);
         type = Typeface.createFromAsset(getApplicationContext().getAssets(), "Roboto.ttf");
         leaverequest = (RadioButton) findViewById(R.id.request);
         leaveapproval = (RadioButton) findViewById(R.id.approval);

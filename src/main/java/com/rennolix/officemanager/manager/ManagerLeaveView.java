@@ -148,8 +148,8 @@ public class ManagerLeaveView extends AppCompatActivity implements View.OnClickL
 
     }
     /**
-     * Same heart menu as other screens, but here neither choice finishes this screen, so it stays
-     * on the back stack after logout or profile.
+     * Same heart menu as other screens. Logout finishes this screen; Profile does not, so it stays
+     * on the back stack after profile.
      */
     public void showProfileMenuPopup(View v)
     {
@@ -167,6 +167,7 @@ public class ManagerLeaveView extends AppCompatActivity implements View.OnClickL
 
                     Intent inte=new Intent(ManagerLeaveView.this,Login.class);
                     startActivity(inte);
+                    finish();
                 }
                 if(id==R.id.Profile)
                 {

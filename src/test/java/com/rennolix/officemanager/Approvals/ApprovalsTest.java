@@ -126,4 +126,38 @@ public class ApprovalsTest {
         Device.click(accept);
         Device.click(button);
     }
+
+    @Test
+    public void listOpenedWhileTheServerRefusesShowsTheError() {
+        home("priya", "priya@123");
+        Device.click("mapprovals");
+        Device.click("leaveapproval_img");
+        standin.Refusing.run(() -> Device.click("ondutyApproval_img"));
+        assertTrue(Device.screen().contains("Network Connection Failed!!!"));
+    }
+
+    @Test
+    public void logoutLeavesNoApprovalScreenBehindLogin() {
+        home("priya", "priya@123");
+        for (Class<?> screen : new Class<?>[]{ClaimApproval_New.class, com.rennolix.officemanager.manager.ManagerLeaveView.class, OndutyApprovals.class}) {
+            Device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+            Device.click("img_menu");
+            Device.click("Logout");
+            assertTrue(screen.getSimpleName(), Device.current() instanceof com.rennolix.officemanager.Login.Login);
+            Device.back();
+            assertFalse(screen.getSimpleName(), screen.isInstance(Device.current()));
+        }
+    }
+
+    @Test
+    public void listsOpenOnADeviceWithoutAMobileRadio() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        home("priya", "priya@123");
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        Device.start(new Intent(RuntimeEnvironment.getApplication(), OndutyApprovals.class));
+        assertTrue(Device.screen().contains("Divya Suresh"));
+        Device.start(new Intent(RuntimeEnvironment.getApplication(), SatoffApprovals.class));
+        assertTrue(Device.current() instanceof SatoffApprovals);
+    }
 }

@@ -106,4 +106,43 @@ public class LeaveRequestTest {
         }
         assertTrue(kind + ": " + screen, screen.contains("Waiting For Approval"));
     }
+
+    @Test
+    public void statusTabOpenedWhileTheServerRefusesShowsTheError() {
+        standin.Refusing.run(() -> Device.click("approval"));
+        assertTrue(Device.screen().contains("Network Connection Failed!!!"));
+    }
+
+    @Test
+    public void statusTabStaysShownAfterTheScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<SwipeView> leave =
+                org.robolectric.Robolectric.buildActivity(SwipeView.class).setup();
+        leave.get().findViewById(com.rennolix.officemanager.R.id.approval).performClick();
+        Device.settle();
+        leave.recreate();
+        Device.settle();
+        assertTrue(leave.get().getSupportFragmentManager()
+                .findFragmentById(com.rennolix.officemanager.R.id.leaverequestframe) instanceof LeaveApproval);
+    }
+
+    @Test
+    public void statusTabKeepsOneRequestQueue() {
+        Device.click("approval");
+        int dispatchers = volleyDispatchers();
+        Device.select("LeaveSpinner", "Leave");
+        Device.select("LeaveSpinner", "Sat Off");
+        Device.click("approval");
+        assertEquals(dispatchers, volleyDispatchers());
+    }
+
+    /** Live network threads of the app's Volley request queues. */
+    private static int volleyDispatchers() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof com.android.volley.NetworkDispatcher && thread.isAlive()) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

@@ -1,9 +1,13 @@
 package com.rennolix.officemanager.Approvals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.rennolix.officemanager.HomePage.Menu_new;
+import com.rennolix.officemanager.Login.Login;
+import com.rennolix.officemanager.manager.ManagerLeaveView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +20,7 @@ import standin.Refusing;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalsTest {
@@ -168,5 +173,39 @@ public class ApprovalsTest {
         String screen = Device.screen();
         assertTrue(screen, screen.contains("Network Connection Failed!!!"));
         assertFalse(screen, screen.contains("Loading..."));
+    }
+
+    @Test
+    public void listOpenedWhileTheServerRefusesShowsTheError() {
+        home("priya", "priya@123");
+        Device.click("mapprovals");
+        Device.click("leaveapproval_img");
+        Refusing.run(() -> Device.click("ondutyApproval_img"));
+        assertTrue(Device.screen().contains("Network Connection Failed!!!"));
+    }
+
+    @Test
+    public void logoutLeavesNoApprovalScreenBehindLogin() {
+        home("priya", "priya@123");
+        for (Class<?> screen : new Class<?>[]{ClaimApproval_New.class, ManagerLeaveView.class, OndutyApprovals.class}) {
+            Device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+            Device.click("img_menu");
+            Device.click("Logout");
+            assertTrue(screen.getSimpleName(), Device.current() instanceof Login);
+            Device.back();
+            assertFalse(screen.getSimpleName(), screen.isInstance(Device.current()));
+        }
+    }
+
+    @Test
+    public void listsOpenOnADeviceWithoutAMobileRadio() {
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        home("priya", "priya@123");
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Device.start(new Intent(RuntimeEnvironment.getApplication(), OndutyApprovals.class));
+        assertTrue(Device.screen().contains("Divya Suresh"));
+        Device.start(new Intent(RuntimeEnvironment.getApplication(), SatoffApprovals.class));
+        assertTrue(Device.current() instanceof SatoffApprovals);
     }
 }

@@ -279,11 +279,12 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                                                 builder1.setPositiveButton("OK",
                                                         new DialogInterface.OnClickListener() {
                                                             public void onClick(DialogInterface dialog,int id) {
-                                                                // The row text is changed only on screen; bhistory
-                                                                // is not updated, so rebinding this row shows the
-                                                                // old time and location again.
+                                                                // The row and its item in bhistory both take the
+                                                                // new time and location, so a rebind keeps them.
                                                                 holder.time.setText(ttime);
                                                                 holder.location_tv.setText(locationn);
+                                                                listed.setCabTime(ttime);
+                                                                listed.setLocation(locationn);
                                                                 dialog.dismiss();
 
                                                             }
@@ -382,6 +383,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
             @Override
             public void onClick(View v) {
 
+               final BookingHistoryPojo deleted = bhistory.get(position);
                StringRequest stringRequest = new StringRequest(Request.Method.POST, API.DELETECAB_URL,
                        new Response.Listener<String>() {
                            @Override
@@ -403,9 +405,9 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                                        // rows on screen it may belong to a different row than
                                        // position.
                                        listed.getCompanyId();
-                                       // position is the value captured when this row was bound;
-                                       // if an earlier row was removed since, it can point at a
-                                       // different item or past the end of the list.
+                                       // The row is looked up again by its item, since an earlier
+                                       // row may have been removed while this request was out.
+                                       int position = bhistory.indexOf(deleted);
                                        bhistory.remove(position);
 
                                        android.support.v7.app.AlertDialog.Builder alertdialog=new android.support.v7.app.AlertDialog.Builder(cm,R.style.MyDialogTheme);

@@ -116,24 +116,23 @@ public class CavailStatusAdapter extends RecyclerView.Adapter<CavailStatusAdapte
 
                 }
 
-                // Written as a constant-first comparison so a null HR action skips the first test,
-                // but the following branches still call equalsIgnoreCase on it and throw.
+                // Written as constant-first comparisons, so a null HR action matches none of them.
                 String status= availlist.get(position).getHrAction();
                 if ("0".equalsIgnoreCase(status) ){
 
                     hrstatus_et.setText("Waiting For Approval");
-                }else if(status.equalsIgnoreCase("1")) {
+                }else if("1".equalsIgnoreCase(status)) {
                     // The HR status uses the same five labels as the overall status, including the
                     // lead labels for 1 and 2.
                     hrstatus_et.setText("Lead Approved");
 
-                }else if(status.equalsIgnoreCase("2")) {
+                }else if("2".equalsIgnoreCase(status)) {
                     hrstatus_et.setText("Lead Rejected");
 
-                }else if(status.equalsIgnoreCase("3")) {
+                }else if("3".equalsIgnoreCase(status)) {
                     hrstatus_et.setText("HR Approved");
 
-                }else if(status.equalsIgnoreCase("4")) {
+                }else if("4".equalsIgnoreCase(status)) {
                     hrstatus_et.setText("HR Rejected");
 
                 }
@@ -145,9 +144,7 @@ public class CavailStatusAdapter extends RecyclerView.Adapter<CavailStatusAdapte
                     }
                 });
 
-                // The popup is anchored to its own content view, which is not attached to a window
-                // at this point.
-                popupWindow.showAsDropDown(popup, 0, 0);
+                popupWindow.showAsDropDown(v, 0, 0);
             }
         });
     }

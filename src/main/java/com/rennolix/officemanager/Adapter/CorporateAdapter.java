@@ -18,12 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows corporate contacts with a name and phone search. Both lists are static, so every instance
- * of this adapter shares them.
+ * Shows corporate contacts with a name and phone search.
  */
 public class CorporateAdapter extends RecyclerView.Adapter<CorporateAdapter.MyViewHolder> implements Filterable {
-    public static List<CorporatePojo> corporatePeopleslist;
-    public static List<CorporatePojo> filterList;
+    public List<CorporatePojo> corporatePeopleslist;
+    public List<CorporatePojo> filterList;
     DBHelper db;
     Context cm2;
     private ContactsAdapterListener listener;
@@ -82,9 +81,10 @@ public class CorporateAdapter extends RecyclerView.Adapter<CorporateAdapter.MyVi
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 // Throws if the constraint is null.
                 String charString = charSequence.toString();
+                List<CorporatePojo> resultList;
                 if (charString.isEmpty()) {
                     // An empty query resets the view to the full source list.
-                    filterList = corporatePeopleslist;
+                    resultList = corporatePeopleslist;
                 } else {
                     List<CorporatePojo> filteredList = new ArrayList<>();
                     for (CorporatePojo row : corporatePeopleslist) {
@@ -94,12 +94,12 @@ public class CorporateAdapter extends RecyclerView.Adapter<CorporateAdapter.MyVi
                         }
                     }
 
-                    // performFiltering runs on a worker thread but assigns the shared field
-                    // directly; publishResults assigns it again on the main thread.
-                    filterList = filteredList;
+                    // performFiltering runs on a worker thread, so only publishResults assigns
+                    // the shown list, on the main thread.
+                    resultList = filteredList;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

@@ -122,17 +122,16 @@ public class CworkstatusAdapter extends RecyclerView.Adapter<CworkstatusAdapter.
                     Leadstatus_et.setText("HR Rejected");
                 }
                 String status = worklist.get(position).getHrAction();
-                // This first check is written to tolerate a null HR action, but the later branches
-                // still call a method on it, so null only gets past a value of "0".
+                // The checks are written to tolerate a null HR action, which matches none of them.
                 if ("0".equalsIgnoreCase(status)) {
                     hrstatus_et.setText("Waiting For Approval");
-                } else if (status.equalsIgnoreCase("1")) {
+                } else if ("1".equalsIgnoreCase(status)) {
                     hrstatus_et.setText("Lead Approved");
-                } else if (status.equalsIgnoreCase("2")) {
+                } else if ("2".equalsIgnoreCase(status)) {
                     hrstatus_et.setText("Lead Rejected");
-                } else if (status.equalsIgnoreCase("3")) {
+                } else if ("3".equalsIgnoreCase(status)) {
                     hrstatus_et.setText("HR Approved");
-                } else if (status.equalsIgnoreCase("4")) {
+                } else if ("4".equalsIgnoreCase(status)) {
                     hrstatus_et.setText("HR Rejected");
                 }
 
@@ -145,8 +144,7 @@ public class CworkstatusAdapter extends RecyclerView.Adapter<CworkstatusAdapter.
                 });
 
 
-                // Anchored to its own content view, which is not yet attached to any window.
-                popupWindow.showAsDropDown(customView, 0, 0);
+                popupWindow.showAsDropDown(v, 0, 0);
             }
         });
     }

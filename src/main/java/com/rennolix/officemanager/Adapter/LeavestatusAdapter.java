@@ -160,10 +160,7 @@ public class LeavestatusAdapter extends RecyclerView.Adapter<LeavestatusAdapter.
                         popupWindow.dismiss();
                     }
                 });
-                // The window is anchored to its own content view, which is not yet attached.
-                // Whether it shows therefore depends on PopupWindow's handling of an unattached
-                // anchor.
-                popupWindow.showAsDropDown(popup,0,0);
+                popupWindow.showAsDropDown(v,0,0);
             }
         });
 

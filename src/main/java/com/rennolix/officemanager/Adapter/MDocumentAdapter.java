@@ -188,7 +188,11 @@ public class MDocumentAdapter extends RecyclerView.Adapter<MDocumentAdapter.MyVi
                 output.flush();
                 output.close();
                 input.close();
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                // a partly written file would be opened as the whole document on the next tap
+                new File(Environment.getExternalStorageDirectory() + "/My_Office/pdf/" + contenttype).delete();
+                return "Download failed";
+            }
             return null;
         }
         protected void onProgressUpdate(String... progress) {
@@ -197,7 +201,9 @@ public class MDocumentAdapter extends RecyclerView.Adapter<MDocumentAdapter.MyVi
 
         @Override
         protected void onPostExecute(String unused) {
-
+            if (unused != null) {
+                Toast.makeText(cm2, unused, Toast.LENGTH_LONG).show();
+            }
         }
     }
 

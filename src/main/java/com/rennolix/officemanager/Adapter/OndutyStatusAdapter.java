@@ -140,9 +140,8 @@ public class OndutyStatusAdapter extends RecyclerView.Adapter<OndutyStatusAdapte
                         popupWindow.dismiss();
                     }
                 });
-                // Anchoring to the popup's own view with zero offsets places the full-screen
-                // window directly; only the OK text dismisses it.
-                popupWindow.showAsDropDown(popup, 0, 0);
+                // Anchored to the tapped row; only the OK text dismisses the full-screen window.
+                popupWindow.showAsDropDown(v, 0, 0);
             }
         });
 

@@ -181,28 +181,27 @@ public class PermissionStatusAdapter extends RecyclerView.Adapter<PermissionStat
                 Log.e("leavestatus", "jkfhd" + status);
 
 
-                // Only this first check puts the literal first; the later checks call
-                // equalsIgnoreCase on status itself.
+                // The literal comes first in each check, so a null HR action matches none.
                 if ("0".equalsIgnoreCase(status)) {
 
                     hrstatus_et.setText("Waiting For Approval");
 
-                } else if(status.equalsIgnoreCase("1")) {
+                } else if("1".equalsIgnoreCase(status)) {
 
                     hrstatus_et.setText("Lead Approved");
 
                 }
-                else if(status.equalsIgnoreCase("2")) {
+                else if("2".equalsIgnoreCase(status)) {
 
                     hrstatus_et.setText("Lead Rejected");
 
                 }
-                else if(status.equalsIgnoreCase("3")) {
+                else if("3".equalsIgnoreCase(status)) {
 
                     hrstatus_et.setText("HR Approved");
 
                 }
-                else if(status.equalsIgnoreCase("4")) {
+                else if("4".equalsIgnoreCase(status)) {
 
                     hrstatus_et.setText("HR Rejected");
 
@@ -222,7 +221,7 @@ public class PermissionStatusAdapter extends RecyclerView.Adapter<PermissionStat
 
                 // The window fills the screen (MATCH_PARENT both ways), so the anchor and zero
                 // offsets only decide which window it attaches to.
-                popupWindow.showAsDropDown(popup, 0, 0);
+                popupWindow.showAsDropDown(v, 0, 0);
 
             }
         });

@@ -124,9 +124,9 @@ public class SatoffStatusAdapter extends RecyclerView.Adapter<SatoffStatusAdapte
                         popupWindow.dismiss();
                     }
                 });
-                // Anchored to its own unattached view with match-parent size, so the popup covers
-                // the screen; only the OK view dismisses it.
-                popupWindow.showAsDropDown(popupView, 0, 0);
+                // Anchored to the tapped row with match-parent size, so the popup covers the
+                // screen; only the OK view dismisses it.
+                popupWindow.showAsDropDown(v, 0, 0);
             }
         });
     }

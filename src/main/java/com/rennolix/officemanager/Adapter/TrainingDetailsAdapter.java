@@ -209,7 +209,11 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
                 output.close();
                 input.close();
 
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                // a partly written file would be opened as the whole one on the next tap
+                new File(Environment.getExternalStorageDirectory() + "/myoffice/" + contenttype.toLowerCase() + "/" + audioname).delete();
+                return "Download failed";
+            }
             return null;
 
         }
@@ -222,6 +226,9 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
 
         @Override
         protected void onPostExecute(String unused) {
+            if (unused != null) {
+                Toast.makeText(cm, unused, Toast.LENGTH_LONG).show();
+            }
         }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -124,5 +125,18 @@ public class AnnouncementTest {
         open("mnews");
         assertTrue(Device.screen().contains("Invalid Emp_ID"));
         assertFalse(Device.screen().contains("Quarterly town hall"));
+    }
+
+    @Test
+    public void aFailedDocumentDownloadIsReported() {
+        open("mdocuments");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            Device.click("download_img");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }
 }

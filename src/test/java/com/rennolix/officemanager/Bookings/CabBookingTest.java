@@ -3,21 +3,25 @@ package com.rennolix.officemanager.Bookings;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.rennolix.officemanager.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 import standin.Device;
+import standin.Refusing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,5 +119,55 @@ public class CabBookingTest {
         assertEquals("Velachery", ((Spinner) Device.find("place_spinner")).getSelectedItem());
         Device.click("drop_rb");
         assertEquals(5, ((Spinner) Device.find("place_spinner")).getCount());
+    }
+
+    private static View row(int position) {
+        return ((RecyclerView) Device.find("booking_recycler")).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anEditedRowShowsItsEditWhenBoundAgain() {
+        book("pickup_rb", "Adyar", "2030-03-04", "2030-03-05", "08:30");
+        Device.click("OK");
+        row(1).findViewById(R.id.Edit).performClick();
+        Device.settle();
+        Device.click("Yes");
+        Device.select("locspinner", "Guindy");
+        Device.click("save");
+        Device.click("OK");
+
+        // deleting the first row binds the edited one again, in its place
+        ((SwipeLayout) Device.find("bookswipe")).open(false);
+        Device.click("Delete");
+        Device.back();
+        assertEquals("2030-03-05", text("reqperson"));
+        assertEquals("Guindy", text("location_tv"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void twoDeletesAnsweredTogetherRemoveTheirOwnRows() throws InterruptedException {
+        book("drop_rb", "Guindy", "2030-03-04", "2030-03-06", "18:00");
+        Device.click("OK");
+        row(0).findViewById(R.id.Delete).performClick();
+        // the first delete is answered before the second is sent; the app handles both answers afterwards
+        Thread.sleep(1500);
+        row(1).findViewById(R.id.Delete).performClick();
+        Device.settle();
+        Device.back();
+        Device.back();
+        assertEquals(1, rows());
+        assertEquals("2030-03-06", text("reqperson"));
+    }
+
+    @Test
+    public void aRefusedDeleteIsReportedAndTheRowKept() {
+        book("pickup_rb", "Adyar", "2030-03-04", "2030-03-04", "08:30");
+        Device.click("OK");
+        ((SwipeLayout) Device.find("bookswipe")).open(false);
+        Refusing.run(() -> Device.click("Delete"));
+        assertTrue(Device.screen().contains("toast: Server or Network Error"));
+        assertEquals(1, rows());
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,5 +70,18 @@ public class TrainingTest {
         assertEquals("application/pdf", view.getType());
         assertEquals("content://com.rennolix.officemanager.fileprovider/external/myoffice/pdf/training_induction_handbook.pdf",
                 view.getData().toString());
+    }
+
+    @Test
+    public void aFailedDownloadIsReported() {
+        Device.click("Welcome to Rennolix");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            Device.click("content_download");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,16 +2,21 @@ package com.rennolix.officemanager.LeaveManagement;
 
 import android.content.Intent;
 
+import com.android.volley.NetworkDispatcher;
 import com.rennolix.officemanager.HomePage.Menu_new;
+import com.rennolix.officemanager.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Device;
+import standin.Refusing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,20 +114,19 @@ public class LeaveRequestTest {
 
     @Test
     public void statusTabOpenedWhileTheServerRefusesShowsTheError() {
-        standin.Refusing.run(() -> Device.click("approval"));
+        Refusing.run(() -> Device.click("approval"));
         assertTrue(Device.screen().contains("Network Connection Failed!!!"));
     }
 
     @Test
     public void statusTabStaysShownAfterTheScreenIsRecreated() {
-        org.robolectric.android.controller.ActivityController<SwipeView> leave =
-                org.robolectric.Robolectric.buildActivity(SwipeView.class).setup();
-        leave.get().findViewById(com.rennolix.officemanager.R.id.approval).performClick();
+        ActivityController<SwipeView> leave = Robolectric.buildActivity(SwipeView.class).setup();
+        leave.get().findViewById(R.id.approval).performClick();
         Device.settle();
         leave.recreate();
         Device.settle();
         assertTrue(leave.get().getSupportFragmentManager()
-                .findFragmentById(com.rennolix.officemanager.R.id.leaverequestframe) instanceof LeaveApproval);
+                .findFragmentById(R.id.leaverequestframe) instanceof LeaveApproval);
     }
 
     @Test
@@ -139,7 +143,7 @@ public class LeaveRequestTest {
     private static int volleyDispatchers() {
         int count = 0;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof com.android.volley.NetworkDispatcher && thread.isAlive()) {
+            if (thread instanceof NetworkDispatcher && thread.isAlive()) {
                 count++;
             }
         }

@@ -19,7 +19,7 @@ import java.util.Map;
 
 public final class PayAndRest implements StandInServer.Area {
 
-    private static final String FILES = "http://203.0.113.10/~appuser/officemanager/were/webservice/images/";
+    private static final String FILES = "https://203.0.113.10/~appuser/officemanager/were/webservice/images/";
 
     private JsonObject seed;
     /** Cab bookings, one row a day, as cab_historyAPI lists them. */

@@ -1,7 +1,9 @@
-// Stand-in for the app's HTTP backend (http://203.0.113.10/MyOffice/...), which can't be had here.
+// Stand-in for the app's HTTPS backend (https://203.0.113.10/MyOffice/...), which can't be had here.
 // A small server on the JDK's HttpServer with its own seed data (stubs/host/seed), answering each request
 // by the last part of its path with real state: what one request stores, the next one lists.
-// start() points the JVM's proxy setting at it, so the app keeps its URLs and nothing goes to their host.
+// start() points the JVM's proxy settings at it, so the app keeps its URLs and nothing goes to their host:
+// HTTPS comes through a CONNECT tunnel to the handler behind TLS, with a certificate for the backend's
+// address made on this machine by keytool and trusted by this JVM alone; plain HTTP comes as proxy requests.
 package standin;
 
 import com.google.gson.Gson;
@@ -9,24 +11,33 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StandInServer {
 
@@ -45,7 +56,10 @@ public final class StandInServer {
     private static final Map<String, Route> routes = new ConcurrentHashMap<>();
     private static final AtomicInteger inFlight = new AtomicInteger();
     private static volatile long lastActivity;
+    /** While true, every request is refused with 403 Forbidden (the tests' refusing server). */
+    static volatile boolean refusing;
     private static HttpServer server;
+    private static ServerSocket tunnel;
 
     private StandInServer() {
     }
@@ -66,12 +80,111 @@ public final class StandInServer {
             server.createContext("/", StandInServer::handle);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
+            tunnel = tunnel(secure());
             reset();
         }
         int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
         return port;
+    }
+
+    /** The same handler behind TLS, with a key and certificate for the backend's address made by keytool. */
+    private static HttpsServer secure() {
+        try {
+            Path store = Files.createTempFile("standin-tls", ".p12");
+            Files.delete(store);
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=203.0.113.10", "-ext", "san=ip:203.0.113.10,ip:203.0.113.77", "-storetype", "PKCS12",
+                    "-keystore", store.toString(), "-storepass", "standin")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (keytool.waitFor() != 0) {
+                throw new IllegalStateException("keytool could not make the stand-in's certificate");
+            }
+            store.toFile().deleteOnExit();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keys.load(in, "standin".toCharArray());
+            }
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "standin".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            // The device trusts the stand-in's certificate, and only it, as it would the backend's.
+            System.setProperty("javax.net.ssl.trustStore", store.toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+            secure.createContext("/", StandInServer::handle);
+            secure.setExecutor(Executors.newCachedThreadPool());
+            secure.start();
+            return secure;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The HTTPS proxy: answers each CONNECT and then carries the connection's bytes both ways to the TLS server. */
+    private static ServerSocket tunnel(HttpsServer secure) {
+        try {
+            ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread accepter = new Thread(() -> {
+                while (true) {
+                    try {
+                        Socket client = proxy.accept();
+                        Thread connection = new Thread(() -> carry(client, secure.getAddress().getPort()));
+                        connection.setDaemon(true);
+                        connection.start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "stand-in https proxy");
+            accepter.setDaemon(true);
+            accepter.start();
+            return proxy;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void carry(Socket client, int port) {
+        try (Socket c = client; Socket backend = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            InputStream in = c.getInputStream();
+            // The CONNECT request's head ends with an empty line; its target is always the backend.
+            int lastFour = 0;
+            while (lastFour != 0x0D0A0D0A) {
+                int next = in.read();
+                if (next < 0) {
+                    return;
+                }
+                lastFour = lastFour << 8 | next;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            c.getOutputStream().flush();
+            Thread up = new Thread(() -> pipe(in, backend));
+            up.setDaemon(true);
+            up.start();
+            backend.getInputStream().transferTo(c.getOutputStream());
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the app or the server closed the connection
+        }
+    }
+
+    private static void pipe(InputStream from, Socket to) {
+        try {
+            from.transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // closed
+        }
     }
 
     /** Forgets every stored request and reloads the seed data. */
@@ -118,7 +231,9 @@ public final class StandInServer {
             String name = path.substring(path.lastIndexOf('/') + 1);
             Route route = routes.get(name);
             Path file = SEED.resolve("files").resolve(name).normalize();
-            if (route != null) {
+            if (refusing) {
+                send(exchange, 403, "text/plain; charset=utf-8", "Forbidden".getBytes(StandardCharsets.UTF_8));
+            } else if (route != null) {
                 Object body;
                 try {
                     body = route.answer(form(exchange));

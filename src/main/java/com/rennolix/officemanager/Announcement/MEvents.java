@@ -60,7 +60,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
      * Public copy of the events address. The request itself uses the instance field URl, so
      * changing only this value does not change where requests go.
      */
-    public static String EVENT_URL="http://203.0.113.10/MyOffice/EventsAPI";
+    public static String EVENT_URL="https://203.0.113.10/MyOffice/EventsAPI";
     public static Context cm1;
     Context cm2;
     MeventsPojo movie;
@@ -102,7 +102,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
     /**
      * Endpoint used by meventlist; it must match EVENT_URL if both are kept.
      */
-    String URl = "http://203.0.113.10/MyOffice/EventsAPI";
+    String URl = "https://203.0.113.10/MyOffice/EventsAPI";
 
 
     @Override

@@ -36,7 +36,7 @@ public class MApprovals extends AppCompatActivity implements View.OnClickListene
     Leaves movie;
     ImageView leaveapproval_img, claimapproval_img, facility_img, tourapproval_img, resourceapproval_img;
     public List<Leaves> moviesList = new ArrayList<>();
-    String LeaveLIST_URL = "http://203.0.113.10/~example/officemanager/were/webservice/leave_manager.php";
+    String LeaveLIST_URL = "https://203.0.113.10/~example/officemanager/were/webservice/leave_manager.php";
     String emailin, empid, emp_name;
     public static Context cm1;
     Context cm2;

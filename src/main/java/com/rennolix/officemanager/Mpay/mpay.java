@@ -108,7 +108,7 @@ public class mpay extends AppCompatActivity implements View.OnClickListener
     /**
      * Web service endpoint held as a field. Nothing in this class sends a request to it.
      */
-    String CORPORATE_URL = "http://203.0.113.10/~officeapp/officemanager/were/webservice/payslipp.php";
+    String CORPORATE_URL = "https://203.0.113.10/~officeapp/officemanager/were/webservice/payslipp.php";
     View rootView;
     TextView salstatus;
     Button search;

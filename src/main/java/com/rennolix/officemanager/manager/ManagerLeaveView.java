@@ -50,7 +50,7 @@ public class ManagerLeaveView extends AppCompatActivity implements View.OnClickL
      * Declared but not requested anywhere in this class; the list, adapter and progress dialog
      * fields are likewise never filled here.
      */
-    String LeaveLIST_URL = "http://203.0.113.77/~appuser/officemanager/were/webservice/leave_manager.php";
+    String LeaveLIST_URL = "https://203.0.113.77/~appuser/officemanager/were/webservice/leave_manager.php";
     private ManagerAdapter managerAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

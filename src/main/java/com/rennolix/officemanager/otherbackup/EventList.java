@@ -41,7 +41,7 @@ public class EventList extends Fragment {
 
 
 
-    private String Event_URL = "http://203.0.113.10/~appuser/officemanager/were/webservice/events.php";
+    private String Event_URL = "https://203.0.113.10/~appuser/officemanager/were/webservice/events.php";
     private RecyclerView recyclerView;
     Context cm2;
     public List<Eventss> evtlis=new ArrayList<>();

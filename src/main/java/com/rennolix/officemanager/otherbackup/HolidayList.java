@@ -46,7 +46,7 @@ public class HolidayList extends Fragment {
     Context cm2;
     View rootView;
     private ProgressDialog pDialog;
-    String LeaveLIST_URL = "http://203.0.113.10/~appuser/officemanager/were/webservice/holidaylist.php";
+    String LeaveLIST_URL = "https://203.0.113.10/~appuser/officemanager/were/webservice/holidaylist.php";
     String emp_name,empid,reporting;
 
 

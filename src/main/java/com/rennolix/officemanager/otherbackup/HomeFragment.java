@@ -61,8 +61,8 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
     int count = 0;
     String rennolix_locality = "Perungudi";
     String rennolix_locality_new = "Nehru Nagar";
-    String PUNCH_IN_URL = "http://203.0.113.10/~officeapp/officemanager/were/webservice/punch.php";
-    String PUNCH_OUT_URL = "http://203.0.113.10/~officeapp/officemanager/were/webservice/punchout.php";
+    String PUNCH_IN_URL = "https://203.0.113.10/~officeapp/officemanager/were/webservice/punch.php";
+    String PUNCH_OUT_URL = "https://203.0.113.10/~officeapp/officemanager/were/webservice/punchout.php";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -41,7 +41,7 @@ public class ManagerAccept extends AppCompatActivity {
     private String m_Text = "";
     String yourleaveIDKey;
     int i;
-    String URL_UP = "http://203.0.113.10/~example/officemanager/were/webservice/update_leaveStatus.php";
+    String URL_UP = "https://203.0.113.10/~example/officemanager/were/webservice/update_leaveStatus.php";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -82,7 +82,7 @@ public class PaySlip extends Fragment implements View.OnClickListener{
     String name,month,ctc,gender,designation,bankaccountno,employeeid,daysworked,proftax,ifsccode,pannumber,dob,doj,pfaccountno,basic,hra,conveyance,medicalallowance,
             otherallowance,grosssalary,lop,tds,pf,esi,gratuity,takehome,actualdays,jyear,emp_name;
     String empid;
-    String CORPORATE_URL = "http://203.0.113.10/~payroll/officemanager/webservice/payslipp.php";
+    String CORPORATE_URL = "https://203.0.113.10/~payroll/officemanager/webservice/payslipp.php";
 
     Button pdfdownload,search;
     String[] items = new String[]{"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};

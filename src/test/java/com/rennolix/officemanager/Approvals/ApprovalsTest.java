@@ -86,12 +86,12 @@ public class ApprovalsTest {
         assertTrue(Device.screen().contains("This request has already been decided"));
         Device.click("Cancel");
 
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
         try {
             Device.click("approveHR");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         String screen = Device.screen();
         assertTrue(screen, screen.contains("Network Connection Failed!!!"));

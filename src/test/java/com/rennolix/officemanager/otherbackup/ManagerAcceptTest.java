@@ -48,7 +48,7 @@ public class ManagerAcceptTest {
         return new Intent(RuntimeEnvironment.getApplication(), ManagerAccept.class)
                 .putExtra("fromKey", "2024-07-01").putExtra("toKey", "2024-07-02")
                 .putExtra("nameKey", "Divya Suresh").putExtra("reasonKey", "Acceptance testing")
-                .putExtra("photoKey", "http://203.0.113.10/MyOffice/public/uploads/RX1004.png")
+                .putExtra("photoKey", "https://203.0.113.10/MyOffice/public/uploads/RX1004.png")
                 .putExtra("leaveIDKey", "3");
     }
 

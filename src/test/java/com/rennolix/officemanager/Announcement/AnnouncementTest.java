@@ -130,12 +130,12 @@ public class AnnouncementTest {
     @Test
     public void aFailedDocumentDownloadIsReported() {
         open("mdocuments");
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
         try {
             Device.click("download_img");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }

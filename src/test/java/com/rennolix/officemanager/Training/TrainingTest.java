@@ -75,12 +75,12 @@ public class TrainingTest {
     @Test
     public void aFailedDownloadIsReported() {
         Device.click("Welcome to Rennolix");
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
         try {
             Device.click("content_download");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }

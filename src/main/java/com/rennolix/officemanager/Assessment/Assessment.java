@@ -98,11 +98,13 @@ public class Assessment extends Fragment implements View.OnClickListener {
     public boolean checkInternetConnection() {
         boolean result = false;
         ConnectivityManager connec =(ConnectivityManager)getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
         // The first branch is tested before the DISCONNECTED branch, so one connected type is
         // enough to return true.
-        if (connec.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState()==NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState()==NetworkInfo.State.CONNECTED) {
+        if (mobile== NetworkInfo.State.CONNECTED || mobile== NetworkInfo.State.CONNECTING || wifi==NetworkInfo.State.CONNECTING || wifi==NetworkInfo.State.CONNECTED) {
             result = true;
-        } else if (connec.getNetworkInfo(0).getState()==NetworkInfo.State.DISCONNECTED ||connec.getNetworkInfo(1).getState()==NetworkInfo.State.DISCONNECTED ) {
+        } else if (mobile==NetworkInfo.State.DISCONNECTED ||wifi==NetworkInfo.State.DISCONNECTED ) {
             result = false;
         }
         return result;
@@ -118,6 +120,7 @@ public class Assessment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         JSONObject jdata = null;
                         try {
                             jdata = new JSONObject(response);
@@ -127,11 +130,12 @@ public class Assessment extends Fragment implements View.OnClickListener {
                             try {
                                 if (st == 1) {
                                     JSONArray jary = jdata.getJSONArray("result");
-                                    // Both cache tables are wiped only after status 1 and a
-                                    // "result" array are present. A failed or status-0 reply
-                                    // leaves the old cache in place.
+                                    // Both cache tables and the list are wiped only after status
+                                    // 1 and a "result" array are present. A failed or status-0
+                                    // reply leaves the old cache in place.
                                     db.deleteQuiz();
                                     db.deleteQuizlist();
+                                    quizPojoList.clear();
                                     for (int i = 0; i < jary.length(); i++) {
                                         // Each entry becomes one QuizPojo row. Its nested "quiz"
                                         // array becomes question rows tied to it by certificate
@@ -213,6 +217,7 @@ public class Assessment extends Fragment implements View.OnClickListener {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         // st holds the last parsed status, so the toast appears only when no
                         // status-1 reply has been received by this instance.
                         if (st == 0) {

@@ -76,12 +76,13 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         quizname.setText(name);
         Log.e("QuizStart","text");
 
-        // The first question is loaded only when online, even though the questions come from the
-        // local DB. Offline, a settings/cancel dialog appears instead.
+        // The first question comes from the local DB, so it is loaded online and offline alike.
+        // Offline, a settings/cancel dialog also appears.
         if(checkInternetConnection()) {
             onQuiz(certificateID);
         }
         else {
+            onQuiz(certificateID);
             AlertDialog.Builder builder=new AlertDialog.Builder(this);
             builder.setTitle("No Internet Connection");
             builder.setMessage("You need to have Mobile data or WiFi to access this Application. Press OK to Enable");
@@ -222,9 +223,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
     private void onQuiz(String certificate) {
         Log.d("Reading: ", "Reading all contacts..");
-        // get(0) assumes the certificate has at least one cached question. An empty list throws
-        // IndexOutOfBoundsException.
+        // A certificate with no cached questions leaves the question and options blank.
         List<Quiz> tech = db.getQuizList(certificate);
+        if (tech.isEmpty()) return;
 
         tvQuestion.setText(tech.get(j).getQuestion());
         rbOptionA.setText((tech.get(j).getChoice1()));
@@ -241,9 +242,11 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     public boolean checkInternetConnection() {
         boolean result = false;
         ConnectivityManager connec =(ConnectivityManager)getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState()==NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState()==NetworkInfo.State.CONNECTED) {
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
+        if (mobile== NetworkInfo.State.CONNECTED || mobile== NetworkInfo.State.CONNECTING || wifi==NetworkInfo.State.CONNECTING || wifi==NetworkInfo.State.CONNECTED) {
             result = true;
-        }else if (connec.getNetworkInfo(0).getState()==NetworkInfo.State.DISCONNECTED ||connec.getNetworkInfo(1).getState()==NetworkInfo.State.DISCONNECTED ) {
+        }else if (mobile==NetworkInfo.State.DISCONNECTED ||wifi==NetworkInfo.State.DISCONNECTED ) {
             result = false;
         }
         return result;

@@ -115,8 +115,8 @@ Toolbar toolbar_adding_careteam;
 
     }
     /**
-     * Unlike the claims screen, these menu actions do not finish this activity, so it stays on the
-     * back stack.
+     * Logout finishes this activity, as the claims screen does; Profile does not, so it stays on
+     * the back stack.
      */
     public void showProfileMenuPopup(View v) {
         PopupMenu popup = new PopupMenu(Training.this, v);
@@ -128,6 +128,7 @@ Toolbar toolbar_adding_careteam;
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(getApplicationContext(), Login.class);
                     startActivity(inte);
+                    finish();
                 } else if (id == R.id.Profile) {
                     Intent inte = new Intent(getApplicationContext(), EditProfile.class);
                     startActivity(inte);

@@ -142,16 +142,16 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
         boolean HaveConnectedWifi = false;
         boolean HaveConnectedMobile = false;
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING)
+        NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        if (wifi == NetworkInfo.State.CONNECTED ||
+                wifi == NetworkInfo.State.CONNECTING)
             HaveConnectedWifi = true;
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
+        if (mobile == NetworkInfo.State.CONNECTING ||
+                mobile == NetworkInfo.State.CONNECTED)
             HaveConnectedMobile = true;
 
-        if((cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()
-                ==NetworkInfo.State.DISCONNECTED) && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()
-                ==NetworkInfo.State.DISCONNECTED))
+        if((wifi==NetworkInfo.State.DISCONNECTED) && (mobile==NetworkInfo.State.DISCONNECTED))
             return HaveConnectedWifi && HaveConnectedMobile;
         else
             return HaveConnectedWifi || HaveConnectedMobile;
@@ -209,6 +209,7 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         // st is 0 until some response sets it, so this message shows only when no
                         // earlier response has set another status.
                         if(st==0) {
@@ -359,6 +360,7 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 // Every Volley error, including a timeout or a server error response, shows this
                 // same message.
                 Toast.makeText(getActivity(), "No Internet Connection",Toast.LENGTH_SHORT).show();

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import standin.Device;
+import standin.Refusing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -124,5 +125,25 @@ public class AnnouncementTest {
         open("mnews");
         assertTrue(Device.screen().contains("Invalid Emp_ID"));
         assertFalse(Device.screen().contains("Quarterly town hall"));
+    }
+
+    @Test
+    public void eventsRefusedByTheServerShowTheErrorDialog() {
+        Refusing.run(() -> open("mevent"));
+        assertTrue(Device.screen().contains("No Interger Connection"));
+    }
+
+    @Test
+    public void listsShownOnADeviceWithoutAMobileRadio() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        open("mnews");
+        assertTrue(Device.screen().contains("Quarterly town hall on 12 December"));
+        open("mevent");
+        assertTrue(Device.screen().contains("Diwali celebration"));
+        open("mdocuments");
+        assertTrue(Device.screen().contains("Leave policy"));
     }
 }

@@ -2,6 +2,8 @@ package com.rennolix.officemanager.Assessment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,17 +11,22 @@ import android.widget.TextView;
 
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.Training.Training;
+import com.rennolix.officemanager.utility.Pref_Storage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Device;
+import standin.Refusing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +93,46 @@ public class AssessmentTest {
         assertTrue(ShadowToast.showedToast("Select Any Option"));
         assertTrue(Device.current() instanceof QuizActivity);
         assertTrue(Device.screen().contains("\"How many casual leaves does a year give?\"  #quiz_question"));
+    }
+
+    @Test
+    public void assessmentsRefusedByTheServerSayNoInternet() {
+        Refusing.run(() -> Device.click("assessment"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No Internet"));
+    }
+
+    @Test
+    public void assessmentsAndQuizShownOnADeviceWithoutAMobileRadio() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Device.click("assessment");
+        Device.click("Leave and attendance rules");
+        assertTrue(Device.screen().contains("\"How many casual leaves does a year give?\"  #quiz_question"));
+    }
+
+    @Test
+    public void quizOpenedOfflineShowsItsFirstQuestion() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        Device.click("Leave and attendance rules");
+        // the settings dialog, shown from onCreate, lies under the activity's window for Device
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Device.current() instanceof QuizActivity);
+        assertTrue(Device.screen().contains("\"How many casual leaves does a year give?\"  #quiz_question"));
+    }
+
+    @Test
+    public void replyAfterLeavingTheAssessmentsIsDropped() {
+        // an id the server doesn't know: its reply carries a message for a dialog
+        Pref_Storage.setDetail(RuntimeEnvironment.getApplication(), "userid", "RX9999");
+        Device.find("assessment").performClick();
+        Device.click("trainingcontext");
+        assertTrue(Device.current() instanceof Training);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

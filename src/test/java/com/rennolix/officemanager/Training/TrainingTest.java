@@ -1,24 +1,36 @@
 package com.rennolix.officemanager.Training;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
+
+import com.rennolix.officemanager.Assessment.Assessment;
+import com.rennolix.officemanager.Login.Login;
+import com.rennolix.officemanager.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import standin.Device;
+import standin.Refusing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
@@ -69,5 +81,42 @@ public class TrainingTest {
         assertEquals("application/pdf", view.getType());
         assertEquals("content://com.rennolix.officemanager.fileprovider/external/myoffice/pdf/training_induction_handbook.pdf",
                 view.getData().toString());
+    }
+
+    @Test
+    public void contentRefusedByTheServerSaysNoInternet() {
+        Refusing.run(() -> Device.select("trainingtypespin", "Technical"));
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contentShownOnADeviceWithoutAMobileRadio() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Device.select("trainingtypespin", "Technical");
+        assertTrue(Device.screen().contains("\"Secure coding basics\"  #trainingtype_text"));
+    }
+
+    @Test
+    public void logoutLeavesNoTrainingScreenBehindLogin() {
+        Device.click("img_menu");
+        Device.click("Logout");
+        assertTrue(Device.current() instanceof Login);
+        Device.back();
+        assertFalse(Device.current() instanceof Training);
+    }
+
+    @Test
+    public void refusedTypesAfterLeavingTheContentAreDropped() {
+        Refusing.run(() -> {
+            // the user turns to the assessments while the types request is out
+            ActivityController<Training> training = Robolectric.buildActivity(Training.class).create();
+            training.get().findViewById(R.id.assessment).performClick();
+            training.start().resume();
+            Device.settle();
+            assertTrue(training.get().getSupportFragmentManager().findFragmentById(R.id.frame_container1) instanceof Assessment);
+        });
     }
 }

@@ -94,17 +94,22 @@ public final class StandInServer {
     /** The same handler behind TLS, with a key and certificate for the backend's address made by keytool. */
     private static HttpsServer secure() {
         try {
-            Path store = Files.createTempFile("standin-tls", ".p12");
-            Files.delete(store);
-            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
-                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=203.0.113.10", "-ext", "san=ip:203.0.113.10,ip:203.0.113.77", "-storetype", "PKCS12",
-                    "-keystore", store.toString(), "-storepass", "standin")
-                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-            if (keytool.waitFor() != 0) {
-                throw new IllegalStateException("keytool could not make the stand-in's certificate");
+            // One certificate per JVM, made by the first server: the JVM's default TLS context keeps
+            // the trust store that it read first.
+            String made = System.getProperty("javax.net.ssl.trustStore");
+            Path store = made != null ? Paths.get(made) : Files.createTempFile("standin-tls", ".p12");
+            if (made == null) {
+                Files.delete(store);
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=203.0.113.10", "-ext", "san=ip:203.0.113.10,ip:203.0.113.77", "-storetype", "PKCS12",
+                        "-keystore", store.toString(), "-storepass", "standin")
+                        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                if (keytool.waitFor() != 0) {
+                    throw new IllegalStateException("keytool could not make the stand-in's certificate");
+                }
+                store.toFile().deleteOnExit();
             }
-            store.toFile().deleteOnExit();
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(store)) {
                 keys.load(in, "standin".toCharArray());

@@ -117,6 +117,7 @@ public class Taxslipnew extends Fragment implements View.OnClickListener
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(getActivity(),Login.class);
                     startActivity(inte);
+                    getActivity().finish();
                 }
                 if(id == R.id.Profile)
                 {

@@ -137,6 +137,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
                         if (id == R.id.Logout) {
                             Intent inte = new Intent(getActivity(), Login.class);
                             startActivity(inte);
+                            getActivity().finish();
                         }
                         if (id == R.id.Profile) {
                             Intent inte = new Intent(getActivity(), EditProfile.class);
@@ -524,6 +525,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
                 if (id == R.id.Logout) {
                     Intent inte = new Intent(getActivity(), Login.class);
                     startActivity(inte);
+                    getActivity().finish();
                 }
                 if (id == R.id.Profile) {
                     Intent inte = new Intent(getActivity(), EditProfile.class);

@@ -44,6 +44,21 @@ public class LoginTest {
     }
 
     @Test
+    public void credentialsTravelOnlyOverTls() {
+        // with no way left to send plain HTTP, only an encrypted request can sign in
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            Device.type("username", "arun");
+            Device.type("password", "arun@123");
+            Device.click("login");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertTrue(Device.current() instanceof FingerprintActivity);
+    }
+
+    @Test
     public void wrongPasswordShowsServerMessage() {
         Device.type("username", "arun");
         Device.type("password", "nope");

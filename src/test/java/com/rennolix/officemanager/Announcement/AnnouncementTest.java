@@ -23,6 +23,7 @@ import java.nio.file.Paths;
 
 import standin.Device;
 import standin.Refusing;
+import standin.Unreachable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -131,13 +132,7 @@ public class AnnouncementTest {
     @Test
     public void aFailedDocumentDownloadIsReported() {
         open("mdocuments");
-        String port = System.getProperty("https.proxyPort");
-        System.setProperty("https.proxyPort", "1");
-        try {
-            Device.click("download_img");
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
+        Unreachable.run(() -> Device.click("download_img"));
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }
 

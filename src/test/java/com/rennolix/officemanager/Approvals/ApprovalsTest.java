@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Device;
 import standin.Refusing;
+import standin.Unreachable;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,13 +93,7 @@ public class ApprovalsTest {
         assertTrue(Device.screen().contains("This request has already been decided"));
         Device.click("Cancel");
 
-        String port = System.getProperty("https.proxyPort");
-        System.setProperty("https.proxyPort", "1");
-        try {
-            Device.click("approveHR");
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
+        Unreachable.run(() -> Device.click("approveHR"));
         String screen = Device.screen();
         assertTrue(screen, screen.contains("Network Connection Failed!!!"));
         assertFalse(screen, screen.contains("Loading..."));

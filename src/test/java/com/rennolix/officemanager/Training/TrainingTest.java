@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 
 import standin.Device;
 import standin.Refusing;
+import standin.Unreachable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -86,13 +87,7 @@ public class TrainingTest {
     @Test
     public void aFailedDownloadIsReported() {
         Device.click("Welcome to Rennolix");
-        String port = System.getProperty("https.proxyPort");
-        System.setProperty("https.proxyPort", "1");
-        try {
-            Device.click("content_download");
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
+        Unreachable.run(() -> Device.click("content_download"));
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }
 

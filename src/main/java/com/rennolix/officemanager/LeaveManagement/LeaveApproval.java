@@ -140,6 +140,8 @@ public class LeaveApproval extends Fragment
         // Inflate the layout for this fragment
         rootview = inflater.inflate(R.layout.activity_leave_approval, container, false);
         db = new DBHelper(getActivity());
+        // One RequestQueue serves every fetch of this fragment and is stopped in onDestroy.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         // The "profile" preferences are read here for the user fields. The id sent to the server
         // comes from Pref_Storage under "userid", not from the "user_id" value read below.
         SharedPreferences pref = getContext().getSharedPreferences("profile", Context.MODE_PRIVATE);
@@ -429,8 +431,6 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        // One RequestQueue serves every fetch of this fragment and is stopped in onDestroy.
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -616,7 +616,6 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -803,7 +802,6 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -979,7 +977,6 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -1147,7 +1144,6 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -1323,7 +1319,6 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -1494,7 +1489,6 @@ public class LeaveApproval extends Fragment
             }
         });
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 

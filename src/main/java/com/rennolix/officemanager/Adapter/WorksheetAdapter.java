@@ -15,7 +15,7 @@ import com.rennolix.officemanager.R;
 import java.util.List;
 
 public class WorksheetAdapter  extends RecyclerView.Adapter< WorksheetAdapter.MyViewHolder>{
-    public static List<WorklistPojo> moviesList;
+    public static List<WorklistPojo> worklist;
     Context cm2;
 
 
@@ -31,14 +31,14 @@ public class WorksheetAdapter  extends RecyclerView.Adapter< WorksheetAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position1) {
-        final WorklistPojo movie = moviesList.get(position1);
-        Log.e("test","test"+movie.getProject());
-        holder.name.setText(movie.getProject());
-        holder.task.setText(movie.getTask());
-        holder.proj_status.setText(movie.getStatus());
-        holder.proj_remarks.setText(movie.getRemark());
-        holder.fromdt.setText(movie.getStartTime());
-        holder.todate.setText(movie.getEndTime());
+        final WorklistPojo work = worklist.get(position1);
+        Log.e("test","test"+work.getProject());
+        holder.name.setText(work.getProject());
+        holder.task.setText(work.getTask());
+        holder.proj_status.setText(work.getStatus());
+        holder.proj_remarks.setText(work.getRemark());
+        holder.fromdt.setText(work.getStartTime());
+        holder.todate.setText(work.getEndTime());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class WorksheetAdapter  extends RecyclerView.Adapter< WorksheetAdapter.My
 
     @Override
     public int getItemCount() {
-        Log.e("test","test"+moviesList.size());
-        return moviesList.size();
+        Log.e("test","test"+worklist.size());
+        return worklist.size();
     }
 
 
@@ -77,8 +77,8 @@ public class WorksheetAdapter  extends RecyclerView.Adapter< WorksheetAdapter.My
     }
 
 
-    public WorksheetAdapter(List<WorklistPojo> moviesList, Context context) {
-        WorksheetAdapter.moviesList = moviesList;
+    public WorksheetAdapter(List<WorklistPojo> worklist, Context context) {
+        WorksheetAdapter.worklist = worklist;
         this.cm2 = context;
 
     }

@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class Event_Adapter extends RecyclerView.Adapter<Event_Adapter.MyViewHolder> {
 
-    private List<Eventss> moviesList;
+    private List<Eventss> eventList;
     Context cm2;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView festivel, day, date;
+        public TextView curdate, description, title;
         ImageView photo;
 
         /**
@@ -34,18 +34,18 @@ public class Event_Adapter extends RecyclerView.Adapter<Event_Adapter.MyViewHold
             super(view);
 
 
-            festivel = (TextView) view.findViewById(R.id.id_history_x);
+            curdate = (TextView) view.findViewById(R.id.id_history_x);
 
-            day = (TextView) view.findViewById(R.id.from_history_x);
-            date = (TextView) view.findViewById(R.id.to_history_x);
+            description = (TextView) view.findViewById(R.id.from_history_x);
+            title = (TextView) view.findViewById(R.id.to_history_x);
 
             // The font is loaded again from assets for every holder created, not shared between
             // them.
             Typeface type = Typeface.createFromAsset(cm2.getAssets(), "Roboto.ttf");
-            festivel.setTypeface(type);
+            curdate.setTypeface(type);
 
-            day.setTypeface(type);
-            date.setTypeface(type);
+            description.setTypeface(type);
+            title.setTypeface(type);
 
 
         }
@@ -53,16 +53,16 @@ public class Event_Adapter extends RecyclerView.Adapter<Event_Adapter.MyViewHold
     }
 
 
-    public Event_Adapter(List<Eventss> moviesList, Context context1) {
-        this.moviesList = moviesList;
+    public Event_Adapter(List<Eventss> eventList, Context context1) {
+        this.eventList = eventList;
         this.cm2 = context1;
     }
 
     /**
      * Leaves cm2 null, so creating a view holder will fail.
      */
-    public Event_Adapter(List<Eventss> moviesList) {
-        this.moviesList = moviesList;
+    public Event_Adapter(List<Eventss> eventList) {
+        this.eventList = eventList;
     }
 
     @Override
@@ -75,17 +75,15 @@ public class Event_Adapter extends RecyclerView.Adapter<Event_Adapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Eventss movie = moviesList.get(position);
-        // The field names do not match the data: date shows the title, day the description and
-        // festivel the current date.
-        holder.date.setText(movie.getTitle());
-        holder.day.setText(movie.getDescription());
-        holder.festivel.setText(movie.getCurdate());
+        Eventss event = eventList.get(position);
+        holder.title.setText(event.getTitle());
+        holder.description.setText(event.getDescription());
+        holder.curdate.setText(event.getCurdate());
 
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return eventList.size();
     }
 }

@@ -31,8 +31,8 @@ public class CorporateAdapter extends RecyclerView.Adapter<CorporateAdapter.MyVi
      * Replaces only the source list; the displayed list and the row count do not change until the
      * next filter pass.
      */
-    public void updateNotes(List<CorporatePojo> notesList) {
-        corporatePeopleslist = notesList;
+    public void updateList(List<CorporatePojo> list) {
+        corporatePeopleslist = list;
     }
 
     public CorporateAdapter(List<CorporatePojo> corporatePeopleslist, Context cm2, CorporateAdapter.ContactsAdapterListener listener) {
@@ -57,9 +57,9 @@ public class CorporateAdapter extends RecyclerView.Adapter<CorporateAdapter.MyVi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final CorporatePojo listed = filterList.get(position);
-        holder.title.setText(listed.getFirstname());
-        holder.genre.setText(listed.getEmailId());
-        holder.year.setText(listed.getMobilenumber());
+        holder.name.setText(listed.getFirstname());
+        holder.email.setText(listed.getEmailId());
+        holder.mobile.setText(listed.getMobilenumber());
     }
 
     @Override
@@ -117,15 +117,15 @@ public class CorporateAdapter extends RecyclerView.Adapter<CorporateAdapter.MyVi
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView title, genre, year;
+        public TextView name, email, mobile;
         public ImageView photo;
 
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.id_history);
-            genre = (TextView) view.findViewById(R.id.from_history);
-            year = (TextView) view.findViewById(R.id.to_history);
+            name = (TextView) view.findViewById(R.id.id_history);
+            email = (TextView) view.findViewById(R.id.from_history);
+            mobile = (TextView) view.findViewById(R.id.to_history);
             photo = (ImageView) view.findViewById(R.id.iv_circle_history);
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import java.util.List;
  * each MTeamsPojo.
  */
 public class MTeamsAdapter extends RecyclerView.Adapter<MTeamsAdapter.MyViewHolder> {
-    private List<MTeamsPojo> corporatePeopleslist;
+    private List<MTeamsPojo> teamList;
     Context cm2;
 
     @Override
@@ -30,20 +30,20 @@ public class MTeamsAdapter extends RecyclerView.Adapter<MTeamsAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MTeamsAdapter.MyViewHolder holder, int position) {
-        MTeamsPojo meeting = corporatePeopleslist.get(position);
-        holder.name_tv.setText(meeting.getName());
-        holder.empid_tv.setText(meeting.getEmpid());
-        holder.designation_tv.setText(meeting.getDesignation());
+        MTeamsPojo member = teamList.get(position);
+        holder.name_tv.setText(member.getName());
+        holder.empid_tv.setText(member.getEmpid());
+        holder.designation_tv.setText(member.getDesignation());
         // setText(CharSequence) accepts null and shows nothing, but if a getter returns a numeric
         // int, the resource-id overload would run and throw.
-        holder.contact_tv.setText(meeting.getContact());
-        holder.team_tv.setText(meeting.getTeam());
+        holder.contact_tv.setText(member.getContact());
+        holder.team_tv.setText(member.getTeam());
 
     }
 
     @Override
     public int getItemCount() {
-        return corporatePeopleslist.size();
+        return teamList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -66,8 +66,8 @@ public class MTeamsAdapter extends RecyclerView.Adapter<MTeamsAdapter.MyViewHold
      * The list is stored by reference, not copied, so later changes by the caller affect what is
      * shown.
      */
-    public MTeamsAdapter(List<MTeamsPojo> corporatePeopleslist, Context cm) {
-        this.corporatePeopleslist = corporatePeopleslist;
+    public MTeamsAdapter(List<MTeamsPojo> teamList, Context cm) {
+        this.teamList = teamList;
         this.cm2 = cm;
 
     }

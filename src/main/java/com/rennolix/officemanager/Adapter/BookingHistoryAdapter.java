@@ -74,9 +74,9 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
     String KEY_Cabtime = "cab_time";
     Pref_Storage pref_storage = new Pref_Storage();
 
-    public BookingHistoryAdapter(List<BookingHistoryPojo> leavelist, Context con) {
+    public BookingHistoryAdapter(List<BookingHistoryPojo> bookings, Context con) {
 
-        bhistory = leavelist;
+        bhistory = bookings;
         cm = con;
     }
 
@@ -312,7 +312,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
                                         // The request is built from the popup's views, not from
                                         // listed, so the present date sent is whatever presdate
                                         // shows at send time.
-                                        map.put(KEY_Pickuptype, pickup_Type.toString());
+                                        map.put(KEY_Pickuptype, pickup_Type);
                                         map.put(KEY_Presentdate, presdate.getText().toString());
                                         map.put(KEY_Location, locationn);
                                         map.put(KEY_Cabtime, ttime);

@@ -36,8 +36,7 @@ public class PaySlipNew extends AppCompatActivity{
     public View onCreate(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the pay slip layout
-        View v = inflater.inflate(R.layout.payslipnew,container,false);
-        return v;
+        return inflater.inflate(R.layout.payslipnew,container,false);
     }
 
 

@@ -108,7 +108,7 @@ public class mpay extends AppCompatActivity implements View.OnClickListener
     /**
      * Web service endpoint held as a field. Nothing in this class sends a request to it.
      */
-    String CORPORATE_URL = "https://203.0.113.10/~officeapp/officemanager/were/webservice/payslipp.php";
+    String PAYSLIP_URL = "https://203.0.113.10/~officeapp/officemanager/were/webservice/payslipp.php";
     View rootView;
     TextView salstatus;
     Button search;
@@ -178,13 +178,13 @@ public class mpay extends AppCompatActivity implements View.OnClickListener
                 // PaySlip comes from the otherbackup package, not the PaySlipNew activity in this
                 // package.
                 Fragment fragment = new PaySlip();
-                FragmentTransaction corporate = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction pfragment = getSupportFragmentManager().beginTransaction();
                 // replace removes whichever fragment currently fills frame_container. Each tap
                 // builds a fresh instance.
-                corporate.replace(R.id.frame_container, fragment);
+                pfragment.replace(R.id.frame_container, fragment);
                 // No addToBackStack call is made, so the back button leaves the activity rather
                 // than restoring the previous fragment.
-                corporate.commit();
+                pfragment.commit();
             }
         });
 

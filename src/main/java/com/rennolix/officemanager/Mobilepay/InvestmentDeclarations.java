@@ -80,8 +80,8 @@ public class InvestmentDeclarations extends AppCompatActivity implements View.On
         houserentbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent Education = new Intent(InvestmentDeclarations.this, Houserent.class);
-                startActivity(Education);
+                Intent houserent = new Intent(InvestmentDeclarations.this, Houserent.class);
+                startActivity(houserent);
             }
         });
         othersbtn.setOnClickListener(new View.OnClickListener() {
@@ -95,22 +95,22 @@ public class InvestmentDeclarations extends AppCompatActivity implements View.On
         disabilitybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent others = new Intent(InvestmentDeclarations.this, Disability.class);
-                startActivity(others);
+                Intent disability = new Intent(InvestmentDeclarations.this, Disability.class);
+                startActivity(disability);
             }
         });
         houseproprtybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent others = new Intent(InvestmentDeclarations.this, HouseProperty.class);
-                startActivity(others);
+                Intent houseproperty = new Intent(InvestmentDeclarations.this, HouseProperty.class);
+                startActivity(houseproperty);
             }
         });
         invsectionbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent others = new Intent(InvestmentDeclarations.this, Inverstmentusec.class);
-                startActivity(others);
+                Intent investment = new Intent(InvestmentDeclarations.this, Inverstmentusec.class);
+                startActivity(investment);
             }
         });
     }

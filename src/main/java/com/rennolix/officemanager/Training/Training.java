@@ -33,7 +33,7 @@ Toolbar toolbar_adding_careteam;
     TextView txt_myhive,txt_toolbar_title;
     private TrainingContent fragmentOne;
     private Assessment fragmentTwo;
-    RadioButton request,approval;
+    RadioButton trainingContentButton,assessmentButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,16 +58,16 @@ Toolbar toolbar_adding_careteam;
         imagemenu = (ImageView)toolbar_adding_careteam.findViewById(R.id.img_menu);
         imagemenu.setOnClickListener(this);
         //use to switch between two fragments
-       request = (RadioButton)findViewById(R.id.trainingcontext);
-        approval = (RadioButton)findViewById(R.id.assessment);
+       trainingContentButton = (RadioButton)findViewById(R.id.trainingcontext);
+        assessmentButton = (RadioButton)findViewById(R.id.assessment);
 
-        request.setOnClickListener(new View.OnClickListener() {
+        trainingContentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 replaceFragment(fragmentOne);
             }
         });
-        approval.setOnClickListener(new View.OnClickListener() {
+        assessmentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A new Assessment is built on every click, so no Assessment state is carried

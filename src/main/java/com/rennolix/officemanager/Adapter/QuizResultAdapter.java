@@ -19,7 +19,7 @@ import java.util.List;
  * user's answer green on an exact match and red otherwise.
  */
 public class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.MyViewHolder> {
-    private List<Quiz> traininglist;
+    private List<Quiz> quizlist;
     Context cm;
     String imagename;
 
@@ -35,8 +35,8 @@ public class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.My
         }
     }
 
-    public QuizResultAdapter(List<Quiz> traininglist, Context cm) {
-        this.traininglist = traininglist;
+    public QuizResultAdapter(List<Quiz> quizlist, Context cm) {
+        this.quizlist = quizlist;
         this.cm = cm;
 
     }
@@ -45,22 +45,22 @@ public class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.My
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_result_quiz, parent, false);
-        Log.e("","--------------------------------------------->>>>>"+traininglist.size());
+        Log.e("","--------------------------------------------->>>>>"+quizlist.size());
         return new MyViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Quiz movie = traininglist.get(position);
+        Quiz quiz = quizlist.get(position);
         // Numbering is 1-based, so position 0 shows as "1.".
-        holder.quetion.setText(position + 1 + "." + movie.getQuestion());
-        holder.correctans.setText("Correct Answer :"+movie.getAnswer());
-        holder.yourans.setText("Your Answer :"+movie.getQuiz_your_ans());
+        holder.quetion.setText(position + 1 + "." + quiz.getQuestion());
+        holder.correctans.setText("Correct Answer :"+quiz.getAnswer());
+        holder.yourans.setText("Your Answer :"+quiz.getQuiz_your_ans());
 
         // The comparison is exact and case-sensitive, so answers differing only in case or
         // surrounding spaces show red. It throws if getAnswer() returns null, but a null user
         // answer just shows red.
-        if (movie.getAnswer().equals(movie.getQuiz_your_ans())){
+        if (quiz.getAnswer().equals(quiz.getQuiz_your_ans())){
             holder.yourans.setTextColor(Color.GREEN);
         }else{
             holder.yourans.setTextColor(Color.RED);
@@ -71,7 +71,7 @@ public class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.My
     public int getItemCount() {
         // Reads the list on each call, so changes to the caller's list show only after the adapter
         // is notified.
-        return traininglist.size();
+        return quizlist.size();
 
     }
 }

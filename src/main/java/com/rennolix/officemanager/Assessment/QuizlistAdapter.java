@@ -22,10 +22,10 @@ public class QuizlistAdapter extends RecyclerView.Adapter<QuizlistAdapter.MyView
     private List<QuizPojo> quizlist;
     Context cm2;
 
-    public QuizlistAdapter(List<QuizPojo> eventlist,Context cm2 ) {
+    public QuizlistAdapter(List<QuizPojo> quizlist,Context cm2 ) {
         // The caller's list is held as given, so later changes to it appear after
         // notifyDataSetChanged.
-        quizlist = eventlist;
+        this.quizlist = quizlist;
         this.cm2=cm2;
     }
 

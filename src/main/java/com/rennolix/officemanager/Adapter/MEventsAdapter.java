@@ -32,14 +32,14 @@ public class MEventsAdapter extends RecyclerView.Adapter<MEventsAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MEventsAdapter.MyViewHolder holder, int position) {
-        MeventsPojo meventlist = eventlist.get(position);
-        holder.eventtitle.setText(meventlist.getEventTitle());
-        holder.eventtime.setText(meventlist.getEventTime());
-        holder.eventdate.setText(meventlist.getEventDate());
+        MeventsPojo event = eventlist.get(position);
+        holder.eventtitle.setText(event.getEventTitle());
+        holder.eventtime.setText(event.getEventTime());
+        holder.eventdate.setText(event.getEventDate());
         // Picasso throws IllegalArgumentException for an empty path; it is logged and the row
         // keeps whatever image it had, which may belong to a recycled row.
         try {
-            Picasso.with(cm2).load(meventlist.getEventImage()).into(holder.eventimage);
+            Picasso.with(cm2).load(event.getEventImage()).into(holder.eventimage);
 
         }
         catch(IllegalArgumentException e)

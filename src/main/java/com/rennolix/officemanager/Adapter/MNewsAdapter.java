@@ -30,17 +30,17 @@ public class MNewsAdapter extends RecyclerView.Adapter<MNewsAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(MNewsAdapter.MyViewHolder holder, int position) {
-        MnewsPojo newsList = mnewslist.get(position);
-        holder.newstitle.setText(newsList.getNewsTitle());
-        holder.newsdwtails.setText(newsList.getDetails());
+        MnewsPojo news = mnewslist.get(position);
+        holder.newstitle.setText(news.getNewsTitle());
+        holder.newsdwtails.setText(news.getDetails());
         // The created-at and updated-at values fill the views named interesting_text and
         // notinteresting_text, in that order.
-        holder.interesting_text.setText(newsList.getCreatedAt());
-        holder.notinteresting_text.setText(newsList.getUpdatedAt());
+        holder.interesting_text.setText(news.getCreatedAt());
+        holder.notinteresting_text.setText(news.getUpdatedAt());
         // An empty image path makes Picasso throw IllegalArgumentException; it is only printed, so
         // a recycled row may keep the previous row's picture.
         try {
-            Picasso.with(cm2).load(newsList.getNewsPic()).into(holder.newsimg);
+            Picasso.with(cm2).load(news.getNewsPic()).into(holder.newsimg);
 
         }
         catch(IllegalArgumentException e)

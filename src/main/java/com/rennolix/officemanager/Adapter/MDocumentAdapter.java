@@ -76,8 +76,8 @@ public class MDocumentAdapter extends RecyclerView.Adapter<MDocumentAdapter.MyVi
 
                 // The same path is rebuilt in displaypdf and DownloadFileAsync; all three must
                 // stay identical or a downloaded file is never found again.
-                File newFolder = new File(Environment.getExternalStorageDirectory()+"/My_Office/pdf/"+imagename);
-                if (!newFolder.exists()) {
+                File documentFile = new File(Environment.getExternalStorageDirectory()+"/My_Office/pdf/"+imagename);
+                if (!documentFile.exists()) {
                     // The download runs in the background and nothing opens the file when it ends,
                     // so the first tap only fetches it and a second tap displays it.
                     new DownloadFileAsync().execute(new String[]{current.getDocumentLink(), imagename});
@@ -143,11 +143,11 @@ public class MDocumentAdapter extends RecyclerView.Adapter<MDocumentAdapter.MyVi
             Log.e("passed values", String.valueOf(aurl[0]));
             Log.e("", "passed values ---->"+aurl[1]);
 
-            String audioname=aurl[0];
-            String contenttype=aurl[1];
+            String documentLink=aurl[0];
+            String fileName=aurl[1];
 
-            Log.e("alex  ", audioname);
-            Log.e("tesst", contenttype);
+            Log.e("alex  ", documentLink);
+            Log.e("tesst", fileName);
 
             int count;
             try {
@@ -165,9 +165,9 @@ public class MDocumentAdapter extends RecyclerView.Adapter<MDocumentAdapter.MyVi
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
                 InputStream input = new BufferedInputStream(url.openStream());
-                Log.e("contenttype","contentt"+audioname);
+                Log.e("contenttype","contentt"+documentLink);
                 // saved where displaypdf looks for it
-                File outputFile = new File(Environment.getExternalStorageDirectory() + "/My_Office/pdf/" + contenttype);
+                File outputFile = new File(Environment.getExternalStorageDirectory() + "/My_Office/pdf/" + fileName);
                 // Creates the My_Office/pdf folders on first use; FileOutputStream fails if the
                 // parent is missing.
                 outputFile.getParentFile().mkdirs();
@@ -190,7 +190,7 @@ public class MDocumentAdapter extends RecyclerView.Adapter<MDocumentAdapter.MyVi
                 input.close();
             } catch (Exception e) {
                 // a partly written file would be opened as the whole document on the next tap
-                new File(Environment.getExternalStorageDirectory() + "/My_Office/pdf/" + contenttype).delete();
+                new File(Environment.getExternalStorageDirectory() + "/My_Office/pdf/" + fileName).delete();
                 return "Download failed";
             }
             return null;

@@ -67,34 +67,34 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final TrainingLinkPojo movie = traininglist.get(position);
-        holder.content_name.setText(movie.getContentname());
+        final TrainingLinkPojo link = traininglist.get(position);
+        holder.content_name.setText(link.getContentname());
 
         holder.content_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
-                String Url_audio = movie.getContentlink();
-                String imagename = Url_audio.substring(Url_audio.lastIndexOf("/") + 1);
+                String contentLink = link.getContentlink();
+                String imagename = contentLink.substring(contentLink.lastIndexOf("/") + 1);
                 System.out.println("Audio name " + imagename);
-                Log.e("cfebehveb", "sdfcgvg" + Url_audio);
+                Log.e("cfebehveb", "sdfcgvg" + contentLink);
                 Log.e("cfebehveb", "sdfcgvg" + imagename);
 
 
-                if (movie.getContenttype().equals("VIDEO")) {
+                if (link.getContenttype().equals("VIDEO")) {
                     File imgFile = new File(Environment.getExternalStorageDirectory() + "/myoffice/video/" + imagename);
                     if (!imgFile.exists()) {
-                        new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
+                        new DownloadFileAsync().execute(link.getContentlink(), imagename, link.getContenttype());
                     } else {
                         displaypdf(imagename, "video", "video/mp4");
 
                     }
                 }
-                if (movie.getContenttype().equals("PDF")) {
+                if (link.getContenttype().equals("PDF")) {
                     File imgFile = new File(Environment.getExternalStorageDirectory() + "/myoffice/pdf/" + imagename);
                     if (!imgFile.exists()) {
-                        new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
+                        new DownloadFileAsync().execute(link.getContentlink(), imagename, link.getContenttype());
                     } else {
                         displaypdf(imagename, "pdf", "application/pdf");
 
@@ -102,10 +102,10 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
                     }
                 }
 
-                if (movie.getContenttype().equals("PPT")) {
+                if (link.getContenttype().equals("PPT")) {
                     File imgFile = new File(Environment.getExternalStorageDirectory() + "/myoffice/ppt/" + imagename);
                     if (!imgFile.exists()) {
-                        new DownloadFileAsync().execute(movie.getContentlink(), imagename, movie.getContenttype());
+                        new DownloadFileAsync().execute(link.getContentlink(), imagename, link.getContenttype());
                     } else {
                         displaypdf(imagename, "ppt", "application/vnd.ms-powerpoint");
 
@@ -166,7 +166,7 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
             Log.e("passed values", String.valueOf(aurl[0]));
 
             Log.e("", "passed values ---->"+aurl[1]);
-            String audioname = aurl[1];
+            String fileName = aurl[1];
             String contenttype = aurl[2];
 
             int count;
@@ -185,13 +185,13 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
                 new File(Environment.getExternalStorageDirectory() + "/myoffice/" + contenttype.toLowerCase()).mkdirs();
 
                 if(contenttype.equals("PDF")){
-                     output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/pdf/" + audioname);
+                     output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/pdf/" + fileName);
                 }
                 else if (contenttype.equals("VIDEO")) {
-                    output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/video/" + audioname);
+                    output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/video/" + fileName);
                 }
                 else if(contenttype.equals("PPT")){
-                      output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/ppt/" + audioname);
+                      output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/myoffice/ppt/" + fileName);
                 }
 
                 byte data[] = new byte[1024];
@@ -211,7 +211,7 @@ public class TrainingDetailsAdapter extends RecyclerView.Adapter< TrainingDetail
 
             } catch (Exception e) {
                 // a partly written file would be opened as the whole one on the next tap
-                new File(Environment.getExternalStorageDirectory() + "/myoffice/" + contenttype.toLowerCase() + "/" + audioname).delete();
+                new File(Environment.getExternalStorageDirectory() + "/myoffice/" + contenttype.toLowerCase() + "/" + fileName).delete();
                 return "Download failed";
             }
             return null;

@@ -231,14 +231,14 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
                                     for (int i = 0; i < jary.length(); i++) {
                                         mdocumentPojo = new MdocumentPojo();
                                         JSONObject item = jary.getJSONObject(i);
-                                        String empid = item.getString("_id");
+                                        String documentId = item.getString("_id");
                                         String companyId = item.getString("company_id");
                                         String documentTitle = item.getString("doc_title");
                                         String doclink = item.getString("document_link");
                                         String docdesc = item.getString("doc_desc");
 
 
-                                        mdocumentPojo.setId(empid);
+                                        mdocumentPojo.setId(documentId);
                                         mdocumentPojo.setCompanyId(companyId);
                                         mdocumentPojo.setDocTitle(documentTitle);
                                         mdocumentPojo.setDocumentLink(doclink);

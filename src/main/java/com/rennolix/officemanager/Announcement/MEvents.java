@@ -238,7 +238,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
                                         meventsPojo = new MeventsPojo();
                                         JSONObject item = jary.getJSONObject(i);
 
-                                        String empid = item.getString("_id");
+                                        String eventId = item.getString("_id");
                                         String companyId = item.getString("company_id");
                                         String eventDate = item.getString("event_date");
                                         String eventTime = item.getString("event_time");
@@ -248,7 +248,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
 
 
 
-                                        meventsPojo.setId(empid);
+                                        meventsPojo.setId(eventId);
                                         meventsPojo.setCompanyId(companyId);
                                         meventsPojo.setEventDate(eventDate);
                                         meventsPojo.setEventTime(eventTime);

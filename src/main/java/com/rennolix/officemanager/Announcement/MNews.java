@@ -207,7 +207,7 @@ public class MNews extends AppCompatActivity implements View.OnClickListener {
                                         // key throws. The inner catch stops the loop there, and
                                         // elements already handled stay in both the list and the
                                         // database.
-                                        String empid = jsonObject.getString("_id");
+                                        String newsId = jsonObject.getString("_id");
                                         String companyId = jsonObject.getString("company_id");
                                         String newsdetails = jsonObject.getString("details");
                                         String newstitle = jsonObject.getString("news_title");
@@ -220,7 +220,7 @@ public class MNews extends AppCompatActivity implements View.OnClickListener {
 
 
 
-                                        mnewsPojo.setId(empid);
+                                        mnewsPojo.setId(newsId);
                                         mnewsPojo.setCompanyId(companyId);
                                         mnewsPojo.setDetails(newsdetails);
                                         mnewsPojo.setNewsTitle(newstitle);

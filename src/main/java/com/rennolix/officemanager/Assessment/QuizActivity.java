@@ -29,7 +29,7 @@ import java.util.List;
 public class QuizActivity extends AppCompatActivity implements View.OnClickListener  {
 
     TextView tvQuestion;
-    String ids;
+    String currentQuestion;
     RadioButton rbOptionA, rbOptionB, rbOptionC, rbOptionD;
     TextView next;
     Button submit;
@@ -117,9 +117,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                         results.add(rbOptionA.getText().toString());
                         String choise_one = rbOptionA.getText().toString();
                         Toast.makeText(QuizActivity.this, "you selected" + choise_one, Toast.LENGTH_SHORT).show();
-                        // The answer is stored against ids, which holds the question text rather
-                        // than an id. Each question row is therefore matched by its wording.
-                        db.updateQuesanswer(choise_one, ids);
+                        // The answer is stored against currentQuestion, the question text rather than
+                        // an id. Each question row is therefore matched by its wording.
+                        db.updateQuesanswer(choise_one, currentQuestion);
                     }
                     // These are separate ifs, not else-ifs. RadioGroup normally allows one checked
                     // button, so one record is expected per press.
@@ -128,7 +128,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
                         String choise_one = rbOptionB.getText().toString();
                         Toast.makeText(QuizActivity.this, "you selected" + choise_one, Toast.LENGTH_SHORT).show();
-                        db.updateQuesanswer(choise_one, ids);
+                        db.updateQuesanswer(choise_one, currentQuestion);
                     }
 
                     if (rbOptionC.isChecked()) {
@@ -136,14 +136,14 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
                         String choise_one = rbOptionC.getText().toString();
                         Toast.makeText(QuizActivity.this, "you selected" + choise_one, Toast.LENGTH_SHORT).show();
-                        db.updateQuesanswer(choise_one, ids);
+                        db.updateQuesanswer(choise_one, currentQuestion);
                     }
 
                     if (rbOptionD.isChecked()) {
                         results.add(rbOptionD.getText().toString());
                         String choise_one = rbOptionD.getText().toString();
                         Toast.makeText(QuizActivity.this, "you selected" + choise_one, Toast.LENGTH_SHORT).show();
-                        db.updateQuesanswer(choise_one, ids);
+                        db.updateQuesanswer(choise_one, currentQuestion);
                     }
                 }
                 // Advances before loading. Once j reaches the question count, onQuizAppend scores
@@ -182,7 +182,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             rbOptionB.setText((tech.get(j).getChoice2()));
             rbOptionC.setText((tech.get(j).getChoice3()));
             rbOptionD.setText((tech.get(j).getChoice4()));
-            ids=tech.get(j).getQuestion();
+            currentQuestion=tech.get(j).getQuestion();
             // Always true in this branch, so the label becomes "Submit" from the second question
             // onward.
             if(j<tech.size()){
@@ -232,7 +232,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         rbOptionB.setText((tech.get(j).getChoice2()));
         rbOptionC.setText((tech.get(j).getChoice3()));
         rbOptionD.setText((tech.get(j).getChoice4()));
-        ids=tech.get(j).getQuestion();
+        currentQuestion=tech.get(j).getQuestion();
     }
 
     @Override

@@ -222,8 +222,7 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
                 Map<String,String> map= new HashMap<>();
                 // The employee id saved under "userid" in Pref_Storage is sent as the Emp_id form
                 // field.
-                String test = pref_storage.getDetail(getActivity(),"userid");
-                map.put(KEY_EmployeeId,test);
+                map.put(KEY_EmployeeId,pref_storage.getDetail(getActivity(),"userid"));
                 return map;
             }
         };

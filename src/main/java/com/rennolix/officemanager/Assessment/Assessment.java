@@ -98,8 +98,8 @@ public class Assessment extends Fragment implements View.OnClickListener {
     public boolean checkInternetConnection() {
         boolean result = false;
         ConnectivityManager connec =(ConnectivityManager)getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         // The first branch is tested before the DISCONNECTED branch, so one connected type is
         // enough to return true.
         if (mobile== NetworkInfo.State.CONNECTED || mobile== NetworkInfo.State.CONNECTING || wifi==NetworkInfo.State.CONNECTING || wifi==NetworkInfo.State.CONNECTED) {

@@ -152,8 +152,8 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
         // get Connectivity Manager object to check connection
         boolean connected = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // A state of CONNECTING already counts as online, so a request can start before the link
         // is usable.
@@ -231,14 +231,14 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
                                     for (int i = 0; i < jary.length(); i++) {
                                         mdocumentPojo = new MdocumentPojo();
                                         JSONObject item = jary.getJSONObject(i);
-                                        String empid = item.getString("_id");
+                                        String documentId = item.getString("_id");
                                         String companyId = item.getString("company_id");
                                         String documentTitle = item.getString("doc_title");
                                         String doclink = item.getString("document_link");
                                         String docdesc = item.getString("doc_desc");
 
 
-                                        mdocumentPojo.setId(empid);
+                                        mdocumentPojo.setId(documentId);
                                         mdocumentPojo.setCompanyId(companyId);
                                         mdocumentPojo.setDocTitle(documentTitle);
                                         mdocumentPojo.setDocumentLink(doclink);

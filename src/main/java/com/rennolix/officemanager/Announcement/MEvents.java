@@ -159,8 +159,8 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
         // get Connectivity Manager object to check connection
         boolean connected = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         if (mobile == NetworkInfo.State.CONNECTED ||
                 mobile == NetworkInfo.State.CONNECTING ||
@@ -238,7 +238,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
                                         meventsPojo = new MeventsPojo();
                                         JSONObject item = jary.getJSONObject(i);
 
-                                        String empid = item.getString("_id");
+                                        String eventId = item.getString("_id");
                                         String companyId = item.getString("company_id");
                                         String eventDate = item.getString("event_date");
                                         String eventTime = item.getString("event_time");
@@ -248,7 +248,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
 
 
 
-                                        meventsPojo.setId(empid);
+                                        meventsPojo.setId(eventId);
                                         meventsPojo.setCompanyId(companyId);
                                         meventsPojo.setEventDate(eventDate);
                                         meventsPojo.setEventTime(eventTime);

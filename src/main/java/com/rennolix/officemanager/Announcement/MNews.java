@@ -149,8 +149,8 @@ public class MNews extends AppCompatActivity implements View.OnClickListener {
         boolean result = false;
         ConnectivityManager connec =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Check for network connections
         if (mobile == NetworkInfo.State.CONNECTED ||
@@ -207,7 +207,7 @@ public class MNews extends AppCompatActivity implements View.OnClickListener {
                                         // key throws. The inner catch stops the loop there, and
                                         // elements already handled stay in both the list and the
                                         // database.
-                                        String empid = jsonObject.getString("_id");
+                                        String newsId = jsonObject.getString("_id");
                                         String companyId = jsonObject.getString("company_id");
                                         String newsdetails = jsonObject.getString("details");
                                         String newstitle = jsonObject.getString("news_title");
@@ -220,7 +220,7 @@ public class MNews extends AppCompatActivity implements View.OnClickListener {
 
 
 
-                                        mnewsPojo.setId(empid);
+                                        mnewsPojo.setId(newsId);
                                         mnewsPojo.setCompanyId(companyId);
                                         mnewsPojo.setDetails(newsdetails);
                                         mnewsPojo.setNewsTitle(newstitle);

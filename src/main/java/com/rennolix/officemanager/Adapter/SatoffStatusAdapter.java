@@ -79,7 +79,7 @@ public class SatoffStatusAdapter extends RecyclerView.Adapter<SatoffStatusAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(cm2);
+                LayoutInflater layoutInflater = LayoutInflater.from(cm2);
                 final View popupView = layoutInflater.inflate(R.layout.leavestatuspopup, null);
                 final PopupWindow popupWindow = new PopupWindow(popupView,
                         WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

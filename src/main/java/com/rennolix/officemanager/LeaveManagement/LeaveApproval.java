@@ -495,8 +495,8 @@ public class LeaveApproval extends Fragment
                             String per_purpose = val.getString("purpose");
                             // from_time and to_time are stored as raw strings. No parsing or
                             // time-zone conversion happens here.
-                            String per_fromdate = val.getString("from_time");
-                            String per_todate = val.getString("to_time");
+                            String per_fromtime = val.getString("from_time");
+                            String per_totime = val.getString("to_time");
                             String per_companyid = val.getString("company_id");
                             String per_action= val.getString("action");
                             String per_updatedat = val.getString("updated_at");
@@ -514,8 +514,8 @@ public class LeaveApproval extends Fragment
                             permissionStatusPojo.setEmpid(per_empid);
                             permissionStatusPojo.setLeaveRequest(per_leaverequest);
                             permissionStatusPojo.setPurpose(per_purpose);
-                            permissionStatusPojo.setFromTime(per_fromdate);
-                            permissionStatusPojo.setToTime(per_todate);
+                            permissionStatusPojo.setFromTime(per_fromtime);
+                            permissionStatusPojo.setToTime(per_totime);
                             permissionStatusPojo.setCompanyId(per_companyid);
                             permissionStatusPojo.setAction(per_action);
                             permissionStatusPojo.setUpdatedAt(per_updatedat);

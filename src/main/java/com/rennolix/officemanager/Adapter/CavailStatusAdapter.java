@@ -34,8 +34,8 @@ public class CavailStatusAdapter extends RecyclerView.Adapter<CavailStatusAdapte
         }
     }
 
-    public CavailStatusAdapter(List<CavailStatusPojo> satoffStatusPojos,Context cm2) {
-        this.availlist = satoffStatusPojos;
+    public CavailStatusAdapter(List<CavailStatusPojo> cavailStatusPojos,Context cm2) {
+        this.availlist = cavailStatusPojos;
         this.cm2 =cm2;
     }
 

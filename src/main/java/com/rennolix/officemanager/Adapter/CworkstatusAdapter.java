@@ -52,8 +52,8 @@ public class CworkstatusAdapter extends RecyclerView.Adapter<CworkstatusAdapter.
      * The list is kept by reference, so later changes to it show up only after the adapter is
      * notified.
      */
-    public CworkstatusAdapter(List<CworkStatusPojo> satoffStatusPojos, Context applicationContext) {
-        worklist = satoffStatusPojos;
+    public CworkstatusAdapter(List<CworkStatusPojo> cworkStatusPojos, Context applicationContext) {
+        worklist = cworkStatusPojos;
         cm2 = applicationContext;
 
     }

@@ -37,8 +37,8 @@ public class LeavestatusAdapter extends RecyclerView.Adapter<LeavestatusAdapter.
         }
     }
 
-    public LeavestatusAdapter(List<LeaveStatusPojo> permissionStatusPojos, Context cm2) {
-        leavelist = permissionStatusPojos;
+    public LeavestatusAdapter(List<LeaveStatusPojo> leaveStatusPojos, Context cm2) {
+        leavelist = leaveStatusPojos;
         this.cm2 = cm2;
     }
 

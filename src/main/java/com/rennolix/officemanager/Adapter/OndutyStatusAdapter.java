@@ -39,8 +39,8 @@ public class OndutyStatusAdapter extends RecyclerView.Adapter<OndutyStatusAdapte
 
         }
     }
-    public OndutyStatusAdapter(List<OndutyStatusPojo> permissionStatusPojos,Context cm2) {
-        this.odlist = permissionStatusPojos;
+    public OndutyStatusAdapter(List<OndutyStatusPojo> ondutyStatusPojos,Context cm2) {
+        this.odlist = ondutyStatusPojos;
         this.cm2=cm2;
 
 

@@ -152,7 +152,7 @@ public class LeaveAdapter extends RecyclerSwipeAdapter<LeaveAdapter.MyViewHolder
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView snag_id, project_id, date;
+        public TextView fromdate, lname, todate;
         public TextView tvid, leaveaccept, leavereject;
         final RelativeLayout rrl1;
         SwipeLayout leaveswipe;
@@ -163,11 +163,9 @@ public class LeaveAdapter extends RecyclerSwipeAdapter<LeaveAdapter.MyViewHolder
             leaveswipe = (SwipeLayout) itemView.findViewById(R.id.leaveswipe);
             leaveaccept = (TextView) itemView.findViewById(R.id.leaveaccept);
             leavereject = (TextView) itemView.findViewById(R.id.leavereject);
-            // The field names do not match their views: project_id holds lname, snag_id holds
-            // fromdate and date holds todate.
-            project_id = (TextView) itemView.findViewById(R.id.lname);
-            snag_id = (TextView) itemView.findViewById(R.id.fromdate);
-            date = (TextView) itemView.findViewById(R.id.todate);
+            lname = (TextView) itemView.findViewById(R.id.lname);
+            fromdate = (TextView) itemView.findViewById(R.id.fromdate);
+            todate = (TextView) itemView.findViewById(R.id.todate);
             rrl1 = (RelativeLayout) itemView.findViewById(R.id.leaveapprovall);
 
 

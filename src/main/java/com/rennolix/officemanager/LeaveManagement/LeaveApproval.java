@@ -415,14 +415,12 @@ public class LeaveApproval extends Fragment
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
             public int getCurrentRetryCount() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
@@ -600,14 +598,12 @@ public class LeaveApproval extends Fragment
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
             public int getCurrentRetryCount() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
@@ -786,14 +782,12 @@ public class LeaveApproval extends Fragment
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
             public int getCurrentRetryCount() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
@@ -961,14 +955,12 @@ public class LeaveApproval extends Fragment
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
             public int getCurrentRetryCount() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
@@ -1128,14 +1120,12 @@ public class LeaveApproval extends Fragment
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
             public int getCurrentRetryCount() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
@@ -1303,14 +1293,12 @@ public class LeaveApproval extends Fragment
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
             public int getCurrentRetryCount() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
@@ -1473,14 +1461,12 @@ public class LeaveApproval extends Fragment
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override
             public int getCurrentRetryCount() {
-                int socketTimeout = 50000;
-                return socketTimeout;
+                return 50000;
             }
 
             @Override

@@ -15,15 +15,15 @@ public abstract class CastRemoteDisplayLocalService extends Service {
     public static class NotificationSettings {
     }
 
-    static void access$5200(CastRemoteDisplayLocalService service, NotificationSettings settings) {
+    static void setNotificationSettings(CastRemoteDisplayLocalService service, NotificationSettings settings) {
         service.notificationSettings = settings;
     }
 
-    static void access$6100(CastRemoteDisplayLocalService service, Object display) {
+    static void stop(CastRemoteDisplayLocalService service, Object display) {
         service.stopSelf();
     }
 
-    void zzdo(String message) {
+    void log(String message) {
         Log.d(TAG, message);
     }
 

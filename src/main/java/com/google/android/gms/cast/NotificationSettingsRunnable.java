@@ -10,6 +10,6 @@ final class NotificationSettingsRunnable implements Runnable {
     }
 
     public final void run() {
-        CastRemoteDisplayLocalService.access$5200(this.service, this.settings);
+        CastRemoteDisplayLocalService.setNotificationSettings(this.service, this.settings);
     }
 }

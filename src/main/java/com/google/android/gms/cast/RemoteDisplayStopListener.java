@@ -14,10 +14,10 @@ final class RemoteDisplayStopListener implements OnCompleteListener<Void> {
 
     public final void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
-            this.service.zzdo("remote display stopped");
+            this.service.log("remote display stopped");
         } else {
-            this.service.zzdo("Unable to stop the remote display, result unsuccessful");
+            this.service.log("Unable to stop the remote display, result unsuccessful");
         }
-        CastRemoteDisplayLocalService.access$6100(this.service, null);
+        CastRemoteDisplayLocalService.stop(this.service, null);
     }
 }

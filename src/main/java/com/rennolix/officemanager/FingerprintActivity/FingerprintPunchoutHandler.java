@@ -111,8 +111,8 @@ public class FingerprintPunchoutHandler extends FingerprintManager.Authenticatio
             }
         });
 
-        AlertDialog builder3 = alt.create();
-        builder3.show();
+        AlertDialog alert = alt.create();
+        alert.show();
 
     }
 }

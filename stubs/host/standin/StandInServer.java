@@ -64,7 +64,7 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** The backend's areas; each issue's endpoints live in its own. */
+    /** The backend's areas, each with its own endpoints. */
     private static Area[] areas() {
         return new Area[]{new Accounts(), new HomeWork(), new LeaveApprovals(), new Content(), new PayAndRest()};
     }

@@ -231,7 +231,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public static final String od_fromdate = "from_date";
     public static final String od_todate = "to_date";
     public static final String od_companyid = "company_id";
-    public static final String od_email = "Empid";
+    public static final String od_empid = "Empid";
     public static final String od_action = "action";
     public static final String od_updatedat = "updated_at";
     public static final String od_createdat = "created_at";
@@ -436,7 +436,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         String CREATE_ONDUTYSTATUS_TABLE = "CREATE TABLE " + TABLE_ONDUTYSTATUS + "("
                 + od_id + " TEXT PRIMARY KEY NOT NULL,"
-                + od_email + " TEXT,"
+                + od_empid + " TEXT,"
                 + od_leaverequest + " TEXT,"
                 + od_place + " TEXT,"
                 + od_fromdate + " TEXT,"
@@ -919,7 +919,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(od_id, odstatus.getId());
-        contentValues.put(od_email, odstatus.getEmpid());
+        contentValues.put(od_empid, odstatus.getEmpid());
         contentValues.put(od_leaverequest, odstatus.getLeaveRequest());
         contentValues.put(od_place, odstatus.getPlace());
         contentValues.put(od_fromdate, odstatus.getFromDate());
@@ -1477,7 +1477,7 @@ public class DBHelper extends SQLiteOpenHelper {
             do {
                 OndutyStatusPojo pr = new OndutyStatusPojo();
                 pr.setId(cursor.getString(cursor.getColumnIndex(od_id)));
-                pr.setEmpid(cursor.getString(cursor.getColumnIndex(od_email)));
+                pr.setEmpid(cursor.getString(cursor.getColumnIndex(od_empid)));
                 pr.setLeaveRequest(cursor.getString(cursor.getColumnIndex(od_leaverequest)));
                 pr.setPlace(cursor.getString(cursor.getColumnIndex(od_place)));
                 pr.setFromDate(cursor.getString(cursor.getColumnIndex(od_fromdate)));

@@ -1024,16 +1024,16 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public List<TrainingContentPojo> getTraincontent(String Type){
-        List<TrainingContentPojo> ticketsList = new ArrayList<>();
+        List<TrainingContentPojo> contentList = new ArrayList<>();
 
         try {
             String selectQuery = "SELECT * FROM  TRAININGCONTENT where type=?"; SQLiteDatabase db = this.getReadableDatabase(); Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(Type)});
             // looping through all rows and adding to list
-            if (cursor.moveToFirst()) { do { TrainingContentPojo tickets = new TrainingContentPojo(); tickets.setTraining_id(cursor.getString(cursor.getColumnIndex(training_id))); tickets.setCompanyId(cursor.getString(cursor.getColumnIndex(training_CompanyID)));tickets.setTitle(cursor.getString(cursor.getColumnIndex(trainingtitle)));
-                tickets.setPdf_length(cursor.getString(cursor.getColumnIndex(trainingpdf_length)));
-                tickets.setType(cursor.getString(cursor.getColumnIndex(trainingtype)));  tickets.setUpdatedAt(cursor.getString(cursor.getColumnIndex(trainingupdatedat))); ticketsList.add(tickets); }
+            if (cursor.moveToFirst()) { do { TrainingContentPojo content = new TrainingContentPojo(); content.setTraining_id(cursor.getString(cursor.getColumnIndex(training_id))); content.setCompanyId(cursor.getString(cursor.getColumnIndex(training_CompanyID)));content.setTitle(cursor.getString(cursor.getColumnIndex(trainingtitle)));
+                content.setPdf_length(cursor.getString(cursor.getColumnIndex(trainingpdf_length)));
+                content.setType(cursor.getString(cursor.getColumnIndex(trainingtype)));  content.setUpdatedAt(cursor.getString(cursor.getColumnIndex(trainingupdatedat))); contentList.add(content); }
             while (cursor.moveToNext());
-            } } catch (SQLiteException e) { } return ticketsList; }
+            } } catch (SQLiteException e) { } return contentList; }
 
     public List<TrainingLinkPojo> getTrainingContentList(String id){
         List<TrainingLinkPojo> trainingLinkPojos = new ArrayList<>();
@@ -1229,7 +1229,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public List<BookingHistoryPojo> getCabHistory() {
-        List<BookingHistoryPojo> Workitemlist = new ArrayList<>();
+        List<BookingHistoryPojo> historyList = new ArrayList<>();
         String selectQuery = "SELECT  * FROM CABHISTORY";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -1248,11 +1248,11 @@ public class DBHelper extends SQLiteOpenHelper {
                 pr.setUpdatedAt(cursor.getString(cursor.getColumnIndex(cabHistory_Updatedat)));
                 pr.setCreatedAt(cursor.getString(cursor.getColumnIndex(cabHistory_Createdat)));
 
-                Workitemlist.add(pr);
+                historyList.add(pr);
             } while (cursor.moveToNext());
         }
         db.close();
-        return Workitemlist;
+        return historyList;
     }
 
     public List<CabPickLocationPojo> getpickuplocation(){
@@ -1326,9 +1326,9 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, names.toArray(new String[0]));
         if (cursor.moveToFirst()) {
             do {
-                InformToPojo quizPojo = new InformToPojo();
-                quizPojo.setEmpid(cursor.getString(cursor.getColumnIndex(Infmto_empid)));
-                reportinglist.add(quizPojo);
+                InformToPojo person = new InformToPojo();
+                person.setEmpid(cursor.getString(cursor.getColumnIndex(Infmto_empid)));
+                reportinglist.add(person);
             } while (cursor.moveToNext());
         }
         db.close();

@@ -566,14 +566,12 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public Cursor getData(int id){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from MyOfficeTable_name where id="+id+"", null );
-        return res;
+        return db.rawQuery( "select * from MyOfficeTable_name where id="+id+"", null );
     }
 
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, TABLE_LOGIN);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, TABLE_LOGIN);
     }
 
 
@@ -1379,10 +1377,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public List<LeaveCategoryPojo> getLeaveCategory(String name){
         List<LeaveCategoryPojo> leaveCategoryPojos = new ArrayList<>();
-        String something=name;
         String selectQuery = "SELECT  * FROM  LEAVECATEGORY where "+leave_type+"=?";
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{something});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{name});
 
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
@@ -1537,22 +1534,17 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(quiz_your_ans, choise_one);
-        int x = db.update(TABLE_QUIZLIST, values, quizQuestion + " = ?",
+        return db.update(TABLE_QUIZLIST, values, quizQuestion + " = ?",
         new String[] { String.valueOf(id) });
-        return x;
         }
 
     //........................CHECK ROW IN THE TABLE
 
     public int rowcount(){
-        int a =0;
-
         String selectQuery = "SELECT * FROM QUIZLIST";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        a = cursor.getCount();
-
-        return a;
+        return cursor.getCount();
     }
 
 }

@@ -1530,12 +1530,12 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
 
-    public int updateQuesanswer(String choise_one,String id) {
+    public int updateQuesanswer(String choise_one,String question) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(quiz_your_ans, choise_one);
         return db.update(TABLE_QUIZLIST, values, quizQuestion + " = ?",
-        new String[] { String.valueOf(id) });
+        new String[] { String.valueOf(question) });
         }
 
     //........................CHECK ROW IN THE TABLE

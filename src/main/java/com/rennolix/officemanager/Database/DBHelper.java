@@ -231,7 +231,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public static final String od_fromdate = "from_date";
     public static final String od_todate = "to_date";
     public static final String od_companyid = "company_id";
-    public static final String od_email = "Empid";
+    public static final String od_empid = "Empid";
     public static final String od_action = "action";
     public static final String od_updatedat = "updated_at";
     public static final String od_createdat = "created_at";
@@ -436,7 +436,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         String CREATE_ONDUTYSTATUS_TABLE = "CREATE TABLE " + TABLE_ONDUTYSTATUS + "("
                 + od_id + " TEXT PRIMARY KEY NOT NULL,"
-                + od_email + " TEXT,"
+                + od_empid + " TEXT,"
                 + od_leaverequest + " TEXT,"
                 + od_place + " TEXT,"
                 + od_fromdate + " TEXT,"
@@ -566,14 +566,12 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public Cursor getData(int id){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from MyOfficeTable_name where id="+id+"", null );
-        return res;
+        return db.rawQuery( "select * from MyOfficeTable_name where id="+id+"", null );
     }
 
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, TABLE_LOGIN);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, TABLE_LOGIN);
     }
 
 
@@ -919,7 +917,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(od_id, odstatus.getId());
-        contentValues.put(od_email, odstatus.getEmpid());
+        contentValues.put(od_empid, odstatus.getEmpid());
         contentValues.put(od_leaverequest, odstatus.getLeaveRequest());
         contentValues.put(od_place, odstatus.getPlace());
         contentValues.put(od_fromdate, odstatus.getFromDate());
@@ -1024,16 +1022,16 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public List<TrainingContentPojo> getTraincontent(String Type){
-        List<TrainingContentPojo> ticketsList = new ArrayList<>();
+        List<TrainingContentPojo> contentList = new ArrayList<>();
 
         try {
             String selectQuery = "SELECT * FROM  TRAININGCONTENT where type=?"; SQLiteDatabase db = this.getReadableDatabase(); Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(Type)});
             // looping through all rows and adding to list
-            if (cursor.moveToFirst()) { do { TrainingContentPojo tickets = new TrainingContentPojo(); tickets.setTraining_id(cursor.getString(cursor.getColumnIndex(training_id))); tickets.setCompanyId(cursor.getString(cursor.getColumnIndex(training_CompanyID)));tickets.setTitle(cursor.getString(cursor.getColumnIndex(trainingtitle)));
-                tickets.setPdf_length(cursor.getString(cursor.getColumnIndex(trainingpdf_length)));
-                tickets.setType(cursor.getString(cursor.getColumnIndex(trainingtype)));  tickets.setUpdatedAt(cursor.getString(cursor.getColumnIndex(trainingupdatedat))); ticketsList.add(tickets); }
+            if (cursor.moveToFirst()) { do { TrainingContentPojo content = new TrainingContentPojo(); content.setTraining_id(cursor.getString(cursor.getColumnIndex(training_id))); content.setCompanyId(cursor.getString(cursor.getColumnIndex(training_CompanyID)));content.setTitle(cursor.getString(cursor.getColumnIndex(trainingtitle)));
+                content.setPdf_length(cursor.getString(cursor.getColumnIndex(trainingpdf_length)));
+                content.setType(cursor.getString(cursor.getColumnIndex(trainingtype)));  content.setUpdatedAt(cursor.getString(cursor.getColumnIndex(trainingupdatedat))); contentList.add(content); }
             while (cursor.moveToNext());
-            } } catch (SQLiteException e) { } return ticketsList; }
+            } } catch (SQLiteException e) { } return contentList; }
 
     public List<TrainingLinkPojo> getTrainingContentList(String id){
         List<TrainingLinkPojo> trainingLinkPojos = new ArrayList<>();
@@ -1229,7 +1227,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public List<BookingHistoryPojo> getCabHistory() {
-        List<BookingHistoryPojo> Workitemlist = new ArrayList<>();
+        List<BookingHistoryPojo> historyList = new ArrayList<>();
         String selectQuery = "SELECT  * FROM CABHISTORY";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -1248,11 +1246,11 @@ public class DBHelper extends SQLiteOpenHelper {
                 pr.setUpdatedAt(cursor.getString(cursor.getColumnIndex(cabHistory_Updatedat)));
                 pr.setCreatedAt(cursor.getString(cursor.getColumnIndex(cabHistory_Createdat)));
 
-                Workitemlist.add(pr);
+                historyList.add(pr);
             } while (cursor.moveToNext());
         }
         db.close();
-        return Workitemlist;
+        return historyList;
     }
 
     public List<CabPickLocationPojo> getpickuplocation(){
@@ -1326,9 +1324,9 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, names.toArray(new String[0]));
         if (cursor.moveToFirst()) {
             do {
-                InformToPojo quizPojo = new InformToPojo();
-                quizPojo.setEmpid(cursor.getString(cursor.getColumnIndex(Infmto_empid)));
-                reportinglist.add(quizPojo);
+                InformToPojo person = new InformToPojo();
+                person.setEmpid(cursor.getString(cursor.getColumnIndex(Infmto_empid)));
+                reportinglist.add(person);
             } while (cursor.moveToNext());
         }
         db.close();
@@ -1379,10 +1377,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public List<LeaveCategoryPojo> getLeaveCategory(String name){
         List<LeaveCategoryPojo> leaveCategoryPojos = new ArrayList<>();
-        String something=name;
         String selectQuery = "SELECT  * FROM  LEAVECATEGORY where "+leave_type+"=?";
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{something});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{name});
 
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
@@ -1477,7 +1474,7 @@ public class DBHelper extends SQLiteOpenHelper {
             do {
                 OndutyStatusPojo pr = new OndutyStatusPojo();
                 pr.setId(cursor.getString(cursor.getColumnIndex(od_id)));
-                pr.setEmpid(cursor.getString(cursor.getColumnIndex(od_email)));
+                pr.setEmpid(cursor.getString(cursor.getColumnIndex(od_empid)));
                 pr.setLeaveRequest(cursor.getString(cursor.getColumnIndex(od_leaverequest)));
                 pr.setPlace(cursor.getString(cursor.getColumnIndex(od_place)));
                 pr.setFromDate(cursor.getString(cursor.getColumnIndex(od_fromdate)));
@@ -1533,26 +1530,21 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
 
-    public int updateQuesanswer(String choise_one,String id) {
+    public int updateQuesanswer(String choise_one,String question) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(quiz_your_ans, choise_one);
-        int x = db.update(TABLE_QUIZLIST, values, quizQuestion + " = ?",
-        new String[] { String.valueOf(id) });
-        return x;
+        return db.update(TABLE_QUIZLIST, values, quizQuestion + " = ?",
+        new String[] { String.valueOf(question) });
         }
 
     //........................CHECK ROW IN THE TABLE
 
     public int rowcount(){
-        int a =0;
-
         String selectQuery = "SELECT * FROM QUIZLIST";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        a = cursor.getCount();
-
-        return a;
+        return cursor.getCount();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.rennolix.officemanager.otherbackup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -487,7 +488,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
             @Override
             public void onReceiveResult(int resultCode, Bundle resultData) {
                 Log.d("onReceiveResult","onReceiveResult punchOutButtonEnable " + resultCode);
-                if (resultCode == 0xFFFFFFFF) {
+                if (resultCode == Activity.RESULT_OK) {
                     String resultValue = resultData.getString("resultValue");
                     Log.e("resultValue","resultValue " + resultValue);
                     punchOutButtonEnable();

@@ -166,8 +166,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
             c = Calendar.getInstance();
             Date date = new Date(currentTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-            String currentTim = dateFormat.format(date);
-            first_time = currentTim;
+            first_time = dateFormat.format(date);
             wrk_str_time.setText("End Time : " + first_time);
             wrk_str_time.setVisibility(View.VISIBLE);
         }
@@ -243,8 +242,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
             Calendar.getInstance();
             Date date = new Date(currentTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-            String currentTim = dateFormat.format(date);
-            first_time = currentTim;
+            first_time = dateFormat.format(date);
             Calendar c = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat month_format = new SimpleDateFormat("MMMM");
@@ -374,8 +372,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
             Calendar.getInstance();
             Date date = new Date(currentTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-            String currentTim = dateFormat.format(date);
-            last_time = currentTim;
+            last_time = dateFormat.format(date);
             Calendar c = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String strDate = sdf.format(c.getTime());

@@ -138,10 +138,8 @@ public class Manager extends AppCompatActivity implements View.OnClickListener {
     }
 
     public void replaceFragment(android.support.v4.app.Fragment fragment) {
-        android.support.v4.app.Fragment m_fragment;
-        m_fragment = fragment;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.frame_container_q, m_fragment);
+        ft.replace(R.id.frame_container_q, fragment);
         ft.commit();
     }
 

@@ -27,7 +27,7 @@ public class HelpDesk extends Fragment{
     TextView monthtxt,pmonth,salstatus,fundvalue,totaldedval,netsal, basicid,idvalue,namevalue,yeartxt,dobvalue,gendervalue,designationvalue,dojvalue,locationvalue,panvalue,esivalue,totalval,paidvalue,lopvalue,leavesvalue,bankvalue,ifscvalue,calvalue,hravalue,covencevalue,medicalvalue,othervalue,tdsvalue,pfacvalue;
      int actd,lopd,paidd,tdeduc,tearning,netsalary;
     Pref_Storage pref_storage;
-    String CORPORATE_URL = "https://203.0.113.10/~appuser/officemanager/were/webservice/payslipp.php";
+    String PAYSLIP_URL = "https://203.0.113.10/~appuser/officemanager/were/webservice/payslipp.php";
     Spinner spinner,spinner1;
     View rootView;
 

@@ -46,7 +46,7 @@ public class HolidayList extends Fragment {
     Context cm2;
     View rootView;
     private ProgressDialog pDialog;
-    String LeaveLIST_URL = "https://203.0.113.10/~appuser/officemanager/were/webservice/holidaylist.php";
+    String HOLIDAYLIST_URL = "https://203.0.113.10/~appuser/officemanager/were/webservice/holidaylist.php";
     String emp_name,empid,reporting;
 
 
@@ -131,7 +131,7 @@ public class HolidayList extends Fragment {
 
 
         final Context context = getContext().getApplicationContext();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LeaveLIST_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HOLIDAYLIST_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -82,7 +82,7 @@ public class PaySlip extends Fragment implements View.OnClickListener{
     String name,month,ctc,gender,designation,bankaccountno,employeeid,daysworked,proftax,ifsccode,pannumber,dob,doj,pfaccountno,basic,hra,conveyance,medicalallowance,
             otherallowance,grosssalary,lop,tds,pf,esi,gratuity,takehome,actualdays,jyear,emp_name;
     String empid;
-    String CORPORATE_URL = "https://203.0.113.10/~payroll/officemanager/webservice/payslipp.php";
+    String PAYSLIP_URL = "https://203.0.113.10/~payroll/officemanager/webservice/payslipp.php";
 
     Button pdfdownload,search;
     String[] items = new String[]{"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
@@ -194,7 +194,7 @@ public class PaySlip extends Fragment implements View.OnClickListener{
         final ProgressDialog pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage("Loading...");
         pDialog.show();
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, CORPORATE_URL,
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, PAYSLIP_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

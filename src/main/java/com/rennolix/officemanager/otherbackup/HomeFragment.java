@@ -56,7 +56,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
     View rootView;
     Context ctx;
     GPSTracker gps;
-    public PunchoutReceiver receiverForTest;
+    public PunchoutReceiver punchoutReceiver;
     Double rennolix_latitude = 12.9718352;
     Double rennolix_longitude = 80.2489028;
     int count = 0;
@@ -290,7 +290,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
                                     editor.commit();
 
                                     // start the service from here
-                                    launchTestService(context);
+                                    launchPunchOutService(context);
 
                                     break;
 
@@ -350,14 +350,14 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
         requestQueue.add(stringRequest);
 
     }
-    private void launchTestService(Context context) {
+    private void launchPunchOutService(Context context) {
 
         // Construct our Intent specifying the Service
         Intent i = new Intent(context, PunchOutService.class);
         // Add extras to the bundle
         i.putExtra("foo", "bar");
 
-        i.putExtra("receiver", receiverForTest);
+        i.putExtra("receiver", punchoutReceiver);
         // Start the service
         context.startService(i);
     }
@@ -478,10 +478,10 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
 
     public void setupServiceReceiver() {
         // Create the receiver
-        receiverForTest = new PunchoutReceiver(new Handler());
+        punchoutReceiver = new PunchoutReceiver(new Handler());
         // This is where we specify what happens when data is received from the
         // service
-        receiverForTest.setReceiver(new PunchoutReceiver.Receiver() {
+        punchoutReceiver.setReceiver(new PunchoutReceiver.Receiver() {
             @Override
             public void onReceiveResult(int resultCode, Bundle resultData) {
                 Log.d("onReceiveResult","onReceiveResult punchOutButtonEnable " + resultCode);

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class ManagerAccept extends AppCompatActivity {
     ImageView backbutton,imv;
     Button acceptu,ignoru,statusofleave;
-    TextView nana,tv,reason;
+    TextView name,tv,reason;
     RelativeLayout buttonsview;
     private String m_Text = "";
     String yourleaveIDKey;
@@ -62,15 +62,15 @@ public class ManagerAccept extends AppCompatActivity {
         statusofleave = (Button)findViewById(R.id.statusofleave);
         Picasso.with(getApplicationContext()).load(yourphoto).into(imv);
         tv.setText(yourfrm +" to "+ yourto);
-        nana = (TextView)findViewById(R.id.nnanana);
+        name = (TextView)findViewById(R.id.nnanana);
 
-        nana.setText(yourNAME);
+        name.setText(yourNAME);
         ignoru = (Button)findViewById(R.id.ignoru);
         ignoru.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String status = "Rejected";
-                neFunction(status);
+                askForComment(status);
 
             }
         });
@@ -79,7 +79,7 @@ public class ManagerAccept extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String status = "Accepted";
-                neFunction(status);
+                askForComment(status);
             }
         });
 
@@ -103,7 +103,7 @@ public class ManagerAccept extends AppCompatActivity {
     }
 
 
-    private void neFunction(final String status) {
+    private void askForComment(final String status) {
         LayoutInflater li = LayoutInflater.from(getApplicationContext());
         View promptsView = li.inflate(R.layout.popup_manager, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ManagerAccept.this,android.R.style.Theme_Dialog);

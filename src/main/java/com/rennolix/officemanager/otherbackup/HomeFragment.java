@@ -1,5 +1,6 @@
 package com.rennolix.officemanager.otherbackup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,7 +56,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
     View rootView;
     Context ctx;
     GPSTracker gps;
-    public PunchoutReceiver receiverForTest;
+    public PunchoutReceiver punchoutReceiver;
     Double rennolix_latitude = 12.9718352;
     Double rennolix_longitude = 80.2489028;
     int count = 0;
@@ -165,8 +166,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
             c = Calendar.getInstance();
             Date date = new Date(currentTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-            String currentTim = dateFormat.format(date);
-            first_time = currentTim;
+            first_time = dateFormat.format(date);
             wrk_str_time.setText("End Time : " + first_time);
             wrk_str_time.setVisibility(View.VISIBLE);
         }
@@ -242,8 +242,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
             Calendar.getInstance();
             Date date = new Date(currentTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-            String currentTim = dateFormat.format(date);
-            first_time = currentTim;
+            first_time = dateFormat.format(date);
             Calendar c = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat month_format = new SimpleDateFormat("MMMM");
@@ -291,7 +290,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
                                     editor.commit();
 
                                     // start the service from here
-                                    launchTestService(context);
+                                    launchPunchOutService(context);
 
                                     break;
 
@@ -351,14 +350,14 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
         requestQueue.add(stringRequest);
 
     }
-    private void launchTestService(Context context) {
+    private void launchPunchOutService(Context context) {
 
         // Construct our Intent specifying the Service
         Intent i = new Intent(context, PunchOutService.class);
         // Add extras to the bundle
         i.putExtra("foo", "bar");
 
-        i.putExtra("receiver", receiverForTest);
+        i.putExtra("receiver", punchoutReceiver);
         // Start the service
         context.startService(i);
     }
@@ -373,8 +372,7 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
             Calendar.getInstance();
             Date date = new Date(currentTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-            String currentTim = dateFormat.format(date);
-            last_time = currentTim;
+            last_time = dateFormat.format(date);
             Calendar c = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String strDate = sdf.format(c.getTime());
@@ -480,14 +478,14 @@ public class HomeFragment  extends Fragment implements PunchOutService.EnablePun
 
     public void setupServiceReceiver() {
         // Create the receiver
-        receiverForTest = new PunchoutReceiver(new Handler());
+        punchoutReceiver = new PunchoutReceiver(new Handler());
         // This is where we specify what happens when data is received from the
         // service
-        receiverForTest.setReceiver(new PunchoutReceiver.Receiver() {
+        punchoutReceiver.setReceiver(new PunchoutReceiver.Receiver() {
             @Override
             public void onReceiveResult(int resultCode, Bundle resultData) {
                 Log.d("onReceiveResult","onReceiveResult punchOutButtonEnable " + resultCode);
-                if (resultCode == 0xFFFFFFFF) {
+                if (resultCode == Activity.RESULT_OK) {
                     String resultValue = resultData.getString("resultValue");
                     Log.e("resultValue","resultValue " + resultValue);
                     punchOutButtonEnable();

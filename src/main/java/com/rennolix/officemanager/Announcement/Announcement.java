@@ -28,7 +28,7 @@ public class Announcement extends AppCompatActivity implements View.OnClickListe
     Context cm2;
     public static Context cm1;
     ImageView mevent,mnews,mdocuments;
-    String CORPORATE_URL="https://203.0.113.10/MyOffice/AnnouncementAPI";
+    String ANNOUNCEMENT_URL="https://203.0.113.10/MyOffice/AnnouncementAPI";
     String KEY_EmployeeId="Emp_id";
     ImageView close,imageView,imagemenu;
     Pref_Storage pref_storage;

@@ -33,9 +33,9 @@ public class MApprovals extends AppCompatActivity implements View.OnClickListene
     Toolbar toolbar_adding_careteam;
     TextView txt_toolbar_title, txt_myhive;
     ImageView img_back, fab, imagemenu, close;
-    Leaves movie;
+    Leaves leave;
     ImageView leaveapproval_img, claimapproval_img, facility_img, tourapproval_img, resourceapproval_img;
-    public List<Leaves> moviesList = new ArrayList<>();
+    public List<Leaves> leavesList = new ArrayList<>();
     String LeaveLIST_URL = "https://203.0.113.10/~example/officemanager/were/webservice/leave_manager.php";
     String emailin, empid, emp_name;
     public static Context cm1;

@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.MyViewHolder> {
 
-    private List<Leaves> moviesList;
+    private List<Leaves> leavesList;
 
-    Context cm2;
+    Context context;
     /**
      * Reads fonts through the adapter's context, so building a holder needs the two-argument
-     * constructor; with the one-argument constructor cm2 is null and this throws.
+     * constructor; with the one-argument constructor context is null and this throws.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder{
         public TextView name, fromdt, todate, status;
@@ -41,7 +41,7 @@ public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.MyViewHo
             photo = (ImageView) view.findViewById(R.id.iv_circle_history);
             // Loads the font file from assets again for every holder created; the asset must be
             // named exactly "Roboto.ttf".
-            Typeface type = Typeface.createFromAsset(cm2.getAssets(), "Roboto.ttf");
+            Typeface type = Typeface.createFromAsset(context.getAssets(), "Roboto.ttf");
             name.setTypeface(type);
             fromdt.setTypeface(type);
             todate.setTypeface(type);
@@ -50,16 +50,16 @@ public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.MyViewHo
     }
 
 
-    public ManagerAdapter(List<Leaves> moviesList, Context cm2) {
-        this.moviesList = moviesList;
-        this.cm2= cm2;
+    public ManagerAdapter(List<Leaves> leavesList, Context context) {
+        this.leavesList = leavesList;
+        this.context= context;
     }
 
     /**
-     * Leaves cm2 null, which breaks holder creation, image loading and row clicks.
+     * Leaves context null, which breaks holder creation, image loading and row clicks.
      */
-    public ManagerAdapter(List<Leaves> moviesList) {
-        this.moviesList = moviesList;
+    public ManagerAdapter(List<Leaves> leavesList) {
+        this.leavesList = leavesList;
     }
 
     @Override
@@ -72,15 +72,15 @@ public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final Leaves movie = moviesList.get(position);
-        holder.name.setText(movie.getUser_name());
-        holder.fromdt.setText("From : " + movie.getFrom_date());
-        holder.todate.setText("Till : " + movie.getTo_date());
-        holder.status.setText(movie.getStatus());
+        final Leaves leave = leavesList.get(position);
+        holder.name.setText(leave.getUser_name());
+        holder.fromdt.setText("From : " + leave.getFrom_date());
+        holder.todate.setText("Till : " + leave.getTo_date());
+        holder.status.setText(leave.getStatus());
         // Picasso rejects some photo paths, such as an empty one, with IllegalArgumentException;
         // catching it leaves the old image in a reused row instead of failing the bind.
         try {
-            Picasso.with(cm2).load(movie.getPhoto()).into(holder.photo);
+            Picasso.with(context).load(leave.getPhoto()).into(holder.photo);
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -91,18 +91,18 @@ public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.MyViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(cm2,ManagerAccept.class);
+                Intent intent = new Intent(context,ManagerAccept.class);
                 // Every field is read with toString(), so a null date, name, photo, reason or
                 // leave id throws when the row is tapped.
-                intent.putExtra("fromKey",movie.getFrom_date().toString());
-                intent.putExtra("toKey",movie.getTo_date().toString());
-                intent.putExtra("nameKey",movie.getUser_name().toString());
-                intent.putExtra("photoKey",movie.getPhoto().toString());
-                intent.putExtra("reasonKey",movie.getReason().toString());
-                intent.putExtra("leaveIDKey",movie.getLeaveid().toString());
+                intent.putExtra("fromKey",leave.getFrom_date().toString());
+                intent.putExtra("toKey",leave.getTo_date().toString());
+                intent.putExtra("nameKey",leave.getUser_name().toString());
+                intent.putExtra("photoKey",leave.getPhoto().toString());
+                intent.putExtra("reasonKey",leave.getReason().toString());
+                intent.putExtra("leaveIDKey",leave.getLeaveid().toString());
                 // Starting an activity from a context that is not an activity needs
                 // FLAG_ACTIVITY_NEW_TASK, which is not set here.
-                cm2.startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }
@@ -110,6 +110,6 @@ public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.MyViewHo
     @Override
     public int getItemCount() {
         // A null list throws here; an empty list shows no rows.
-        return moviesList.size();
+        return leavesList.size();
     }
 }

@@ -44,8 +44,8 @@ public class ManagerLeaveView extends AppCompatActivity implements View.OnClickL
     public static Context cm1;
     Context cm2;
     ImageView resourceapproval_img,tourapproval_img,facility_img,claimapproval_img,leaveapproval_img;
-    Leaves movie;
-    public List<Leaves> moviesList = new ArrayList<>();
+    Leaves leave;
+    public List<Leaves> leavesList = new ArrayList<>();
     /**
      * Declared but not requested anywhere in this class; the list, adapter and progress dialog
      * fields are likewise never filled here.

@@ -40,11 +40,11 @@ TextView nametxt,reasontxt,fromtxt,totxt,statustxt;
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
         ApporovedLeaveModel listed = leavelist.get(position);
-        holder.title.setText(listed.getUser_name());
-        holder.genre.setText(listed.getFrom_date());
-        holder.year.setText(listed.getTodate());
-        holder.genree.setText(listed.getReason());
-        holder.genreee.setText(listed.getStatus());
+        holder.name.setText(listed.getUser_name());
+        holder.fromdate.setText(listed.getFrom_date());
+        holder.todate.setText(listed.getTodate());
+        holder.reason.setText(listed.getReason());
+        holder.status.setText(listed.getStatus());
 
     }
 
@@ -54,26 +54,26 @@ TextView nametxt,reasontxt,fromtxt,totxt,statustxt;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView title, year, genre,genree,genreee;
+        public TextView name, todate, fromdate,reason,status;
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.id_history);
-            genre = (TextView) view.findViewById(R.id.from_history);
-            year = (TextView) view.findViewById(R.id.to_history);
-            genree = (TextView) view.findViewById(R.id.textView14_f);
-            genreee = (TextView) view.findViewById(R.id.textView15);
+            name = (TextView) view.findViewById(R.id.id_history);
+            fromdate = (TextView) view.findViewById(R.id.from_history);
+            todate = (TextView) view.findViewById(R.id.to_history);
+            reason = (TextView) view.findViewById(R.id.textView14_f);
+            status = (TextView) view.findViewById(R.id.textView15);
             nametxt = (TextView) view.findViewById(R.id.nametxt);
             reasontxt = (TextView) view.findViewById(R.id.reasontxt);
             fromtxt = (TextView) view.findViewById(R.id.fromtxt);
             totxt = (TextView) view.findViewById(R.id.totxt);
             statustxt = (TextView) view.findViewById(R.id.statustxt);
             Typeface type = Typeface.createFromAsset(cm.getAssets(), "Roboto.ttf");
-            title.setTypeface(type);
-            genre.setTypeface(type);
-            genreee.setTypeface(type);
-            genree.setTypeface(type);
-            year.setTypeface(type);
+            name.setTypeface(type);
+            fromdate.setTypeface(type);
+            status.setTypeface(type);
+            reason.setTypeface(type);
+            todate.setTypeface(type);
             nametxt .setTypeface(type);
             reasontxt.setTypeface(type);
             fromtxt.setTypeface(type);

@@ -32,19 +32,19 @@ public class TourApproval  extends RecyclerSwipeAdapter<TourApproval.MyViewHolde
     static int updatedoucment =0;
     String gettingToken;
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView project_id,snag_id,date,tvid,touraccept,tourreject;
+        public TextView name,project,date,tvid,touraccept,tourreject;
         SwipeLayout tourswipe;
-        final RelativeLayout rrl1;
+        final RelativeLayout tourapprovals;
         public MyViewHolder(View view) {
             super(view);
 
             tourswipe=(SwipeLayout) view.findViewById(R.id.tourswipe);
             touraccept=(TextView) view.findViewById(R.id.touraccept);
             tourreject=(TextView) view.findViewById(R.id.tourreject);
-            project_id = (TextView) view.findViewById(R.id.name);
-            snag_id = (TextView) view.findViewById(R.id.project);
+            name = (TextView) view.findViewById(R.id.name);
+            project = (TextView) view.findViewById(R.id.project);
             date = (TextView) view.findViewById(R.id.traveldate);
-            rrl1 = (RelativeLayout)view.findViewById(R.id.tourapprovals);
+            tourapprovals = (RelativeLayout)view.findViewById(R.id.tourapprovals);
         }
     }
     public TourApproval( Context context,ArrayList<String> list) {

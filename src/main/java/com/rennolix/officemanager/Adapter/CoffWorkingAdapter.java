@@ -76,9 +76,9 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
     Context context;
     private List<CworkApprovalsPojo> cworklist;
 
-    public CoffWorkingAdapter(List<CworkApprovalsPojo> satofflist, Context context) {
+    public CoffWorkingAdapter(List<CworkApprovalsPojo> cworklist, Context context) {
         this.context = context;
-        cworklist = satofflist;
+        this.cworklist = cworklist;
     }
 
     @Override

@@ -66,10 +66,10 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
     String KEY_LEADStatus = "lead_action";
     Pref_Storage pref_storage = new Pref_Storage();
 
-    public LeaveApprovalAdapterr(List<LeaveApprovalPojo> permlist, Context applicationContext) {
+    public LeaveApprovalAdapterr(List<LeaveApprovalPojo> leavelist, Context context) {
 
-        leavelist = permlist;
-        this.context = applicationContext;
+        this.leavelist = leavelist;
+        this.context = context;
     }
 
     @Override

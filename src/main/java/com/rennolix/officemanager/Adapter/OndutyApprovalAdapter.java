@@ -57,9 +57,9 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
     private List<OndutyApprovalPojo> ondutylist;
     View popup;
 
-    public OndutyApprovalAdapter(List<OndutyApprovalPojo> odlist, Context applicationContext) {
+    public OndutyApprovalAdapter(List<OndutyApprovalPojo> odlist, Context context) {
         this.ondutylist = odlist;
-        this.context = applicationContext;
+        this.context = context;
 
     }
 

@@ -71,9 +71,9 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
      * The list is kept by reference, so changes the caller makes to it show up on the next
      * notifyDataSetChanged.
      */
-    public PermissionApprovalAdapter(List<permissionapprovalPojo> permlist, Context applicationContext) {
+    public PermissionApprovalAdapter(List<permissionapprovalPojo> permlist, Context context) {
         this.permissionlist = permlist;
-        this.context = applicationContext;
+        this.context = context;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

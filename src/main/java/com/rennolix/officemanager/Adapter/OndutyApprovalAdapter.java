@@ -181,7 +181,7 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
                 // Lead action codes map to labels: 0 waiting, 1 and 2 lead approved or rejected, 3
                 // and 4 HR approved or rejected. Any other value leaves the label's layout text in
                 // place.
-                String Statuss = ondutylist.get(position).getLead_action().toString();
+                String Statuss = ondutylist.get(position).getLead_action();
                 if (Statuss.equalsIgnoreCase("0")){
                     Leadstatus_et.setText("Waiting For Approval");
                 }else if (Statuss.equalsIgnoreCase("1")){

@@ -163,7 +163,7 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
                                     satpojo = new SatoffApprovalPojo();
                                     JSONObject c = jary.getJSONObject(i);
 
-                                    int id1 = c.length();
+                                    int len = c.length();
                                     String sat_id = c.getString("_id");
                                     String sat_emp_name = c.getString("emp_name");
                                     String sat_lead_name = c.getString("lead_name");

@@ -68,8 +68,7 @@ public class CoffAvailingAdapter extends RecyclerSwipeAdapter<CoffAvailingAdapte
     public CoffAvailingAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.coffavailingadpater, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override

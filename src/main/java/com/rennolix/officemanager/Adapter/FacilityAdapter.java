@@ -44,9 +44,7 @@ public class FacilityAdapter extends RecyclerSwipeAdapter<FacilityAdapter.MyView
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_facility_adapter, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v);
-
-        return vh;
+        return new MyViewHolder(v);
     }
 
 

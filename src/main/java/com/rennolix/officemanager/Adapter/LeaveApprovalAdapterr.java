@@ -78,8 +78,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
                 .from(parent.getContext())
                 .inflate(R.layout.leaveapproveladaapterr, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ondutyapprovaladpater, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override

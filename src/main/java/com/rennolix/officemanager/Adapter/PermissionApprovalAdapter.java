@@ -104,8 +104,7 @@ public class PermissionApprovalAdapter extends RecyclerSwipeAdapter<PermissionAp
     @Override
     public PermissionApprovalAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.permissionapprovaladpater, parent, false);
-        PermissionApprovalAdapter.MyViewHolder vh = new PermissionApprovalAdapter.MyViewHolder(v);
-        return vh;
+        return new PermissionApprovalAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class SoffApprovalAdapter extends RecyclerSwipeAdapter<SoffApprovalAdapte
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.satoffapprovaladapter, parent, false);
-            final MyViewHolder vh = new MyViewHolder(itemView);
-            return vh;
+            return new MyViewHolder(itemView);
         }
         @Override
         public void onBindViewHolder(final MyViewHolder viewHolder, final int position) {

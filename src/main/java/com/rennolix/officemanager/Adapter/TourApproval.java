@@ -56,8 +56,7 @@ public class TourApproval  extends RecyclerSwipeAdapter<TourApproval.MyViewHolde
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_tour_approval, parent, false);
 
-        TourApproval.MyViewHolder vh = new TourApproval.MyViewHolder(itemView);
-        return vh;
+        return new TourApproval.MyViewHolder(itemView);
     }
 
     @Override

@@ -92,8 +92,7 @@ public class OndutyApprovals extends AppCompatActivity implements View.OnClickLi
         db = new DBHelper(this);
         reqtype = "on_duty";
         onDutyApprovalsAPI();
-        boolean iscon = checkInternetConnection();
-        if (!iscon) {
+        if (!checkInternetConnection()) {
         } else {
 
         }

@@ -76,16 +76,15 @@ public class CoffWorkingAdapter extends RecyclerSwipeAdapter<CoffWorkingAdapter.
     Context context;
     private List<CworkApprovalsPojo> cworklist;
 
-    public CoffWorkingAdapter(List<CworkApprovalsPojo> satofflist, Context context) {
+    public CoffWorkingAdapter(List<CworkApprovalsPojo> cworklist, Context context) {
         this.context = context;
-        cworklist = satofflist;
+        this.cworklist = cworklist;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.coffworkingadpater, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
 

@@ -66,10 +66,10 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
     String KEY_LEADStatus = "lead_action";
     Pref_Storage pref_storage = new Pref_Storage();
 
-    public LeaveApprovalAdapterr(List<LeaveApprovalPojo> permlist, Context applicationContext) {
+    public LeaveApprovalAdapterr(List<LeaveApprovalPojo> leavelist, Context context) {
 
-        leavelist = permlist;
-        this.context = applicationContext;
+        this.leavelist = leavelist;
+        this.context = context;
     }
 
     @Override
@@ -78,8 +78,7 @@ public class LeaveApprovalAdapterr extends RecyclerSwipeAdapter<LeaveApprovalAda
                 .from(parent.getContext())
                 .inflate(R.layout.leaveapproveladaapterr, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override

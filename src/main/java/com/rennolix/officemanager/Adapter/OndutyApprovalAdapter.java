@@ -57,9 +57,9 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
     private List<OndutyApprovalPojo> ondutylist;
     View popup;
 
-    public OndutyApprovalAdapter(List<OndutyApprovalPojo> odlist, Context applicationContext) {
+    public OndutyApprovalAdapter(List<OndutyApprovalPojo> odlist, Context context) {
         this.ondutylist = odlist;
-        this.context = applicationContext;
+        this.context = context;
 
     }
 
@@ -67,8 +67,7 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ondutyapprovaladpater, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -181,7 +180,7 @@ public class OndutyApprovalAdapter extends RecyclerSwipeAdapter<OndutyApprovalAd
                 // Lead action codes map to labels: 0 waiting, 1 and 2 lead approved or rejected, 3
                 // and 4 HR approved or rejected. Any other value leaves the label's layout text in
                 // place.
-                String Statuss = ondutylist.get(position).getLead_action().toString();
+                String Statuss = ondutylist.get(position).getLead_action();
                 if (Statuss.equalsIgnoreCase("0")){
                     Leadstatus_et.setText("Waiting For Approval");
                 }else if (Statuss.equalsIgnoreCase("1")){

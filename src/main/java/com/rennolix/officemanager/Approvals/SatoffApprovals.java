@@ -119,8 +119,8 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
         // network type 0 is mobile, 1 is wifi
         ConnectivityManager connec = (ConnectivityManager) getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if (mobile == NetworkInfo.State.CONNECTED
                 || mobile == NetworkInfo.State.CONNECTING
                 || wifi == NetworkInfo.State.CONNECTING
@@ -163,7 +163,7 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
                                     satpojo = new SatoffApprovalPojo();
                                     JSONObject c = jary.getJSONObject(i);
 
-                                    int id1 = c.length();
+                                    int len = c.length();
                                     String sat_id = c.getString("_id");
                                     String sat_emp_name = c.getString("emp_name");
                                     String sat_lead_name = c.getString("lead_name");

@@ -63,7 +63,7 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
     public static String EVENT_URL="https://203.0.113.10/MyOffice/EventsAPI";
     public static Context cm1;
     Context cm2;
-    MeventsPojo movie;
+    MeventsPojo event;
     DBHelper db;
     RelativeLayout  mainmenu;
     RelativeLayout bottom,chats;

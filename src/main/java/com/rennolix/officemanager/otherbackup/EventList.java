@@ -46,7 +46,7 @@ public class EventList extends Fragment {
     Context cm2;
     public List<Eventss> evtlis=new ArrayList<>();
     ProgressDialog pDialog;
-    Eventss movie;
+    Eventss event;
     View rootView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -92,7 +92,7 @@ public class EventList extends Fragment {
         }
 
         protected String doInBackground(Void ...params) {
-            prepareMovieData();
+            prepareEventData();
             return null;
         }
 
@@ -106,7 +106,7 @@ public class EventList extends Fragment {
 
     }
 
-    private void prepareMovieData() {
+    private void prepareEventData() {
 
 
         final Context context = getContext().getApplicationContext();
@@ -141,7 +141,7 @@ public class EventList extends Fragment {
 
                             }else {
                                 for (int i = 0; i < jary.length(); i++) {
-                                    movie = new Eventss();
+                                    event = new Eventss();
 
                                     JSONObject c = jary.getJSONObject(i);
 
@@ -150,12 +150,12 @@ public class EventList extends Fragment {
                                     String day = c.getString("description");
                                     String date = c.getString("date");
 
-                                    movie.setTitle(date);
-                                    movie.setDescription(day);
-                                    movie.setCurdate(fest);
+                                    event.setTitle(date);
+                                    event.setDescription(day);
+                                    event.setCurdate(fest);
 
 
-                                    evtlis.add(movie);
+                                    evtlis.add(event);
 
 
                                 }

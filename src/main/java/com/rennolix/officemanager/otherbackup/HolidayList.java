@@ -41,7 +41,7 @@ public class HolidayList extends Fragment {
     public static Context cm1;
     private RecyclerView recyclerView;
     public List<CompanyLeaves> holylist = new ArrayList<>();
-    CompanyLeaves movie;
+    CompanyLeaves holiday;
     private HolidayAdapter holiAdapter;
     Context cm2;
     View rootView;
@@ -113,7 +113,7 @@ public class HolidayList extends Fragment {
         }
 
         protected String doInBackground(Void ...params) {
-            prepareMovieData();
+            prepareHolidayData();
             return null;
         }
 
@@ -127,7 +127,7 @@ public class HolidayList extends Fragment {
 
     }
 
-    private void prepareMovieData() {
+    private void prepareHolidayData() {
 
 
         final Context context = getContext().getApplicationContext();
@@ -151,7 +151,7 @@ public class HolidayList extends Fragment {
 
 
                                 for (int i = 0; i < jary.length(); i++) {
-                                    movie = new CompanyLeaves();
+                                    holiday = new CompanyLeaves();
 
 
                                     JSONObject c = jary.getJSONObject(i);
@@ -163,13 +163,13 @@ public class HolidayList extends Fragment {
                                     String img = c.getString("img");
 
 
-                                    movie.setDate(date);
-                                    movie.setDay(day);
-                                    movie.setFestival(fest);
-                                    movie.setImg(img);
+                                    holiday.setDate(date);
+                                    holiday.setDay(day);
+                                    holiday.setFestival(fest);
+                                    holiday.setImg(img);
 
 
-                                    holylist.add(movie);
+                                    holylist.add(holiday);
 
 
                                 }

@@ -42,6 +42,7 @@ import com.rennolix.officemanager.PojoClass.MdocumentPojo;
 import com.rennolix.officemanager.Profile.EditProfile;
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.utility.Pref_Storage;
+import com.rennolix.officemanager.utility.NetworkState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,8 +153,8 @@ public class MDocuments extends AppCompatActivity implements View.OnClickListene
         // get Connectivity Manager object to check connection
         boolean connected = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = NetworkState.of(connec, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = NetworkState.of(connec, ConnectivityManager.TYPE_WIFI);
 
         // A state of CONNECTING already counts as online, so a request can start before the link
         // is usable.

@@ -41,6 +41,7 @@ import com.rennolix.officemanager.PojoClass.MeventsPojo;
 import com.rennolix.officemanager.Profile.EditProfile;
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.utility.Pref_Storage;
+import com.rennolix.officemanager.utility.NetworkState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,8 +160,8 @@ public class MEvents extends AppCompatActivity implements View.OnClickListener  
         // get Connectivity Manager object to check connection
         boolean connected = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = NetworkState.of(connec, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = NetworkState.of(connec, ConnectivityManager.TYPE_WIFI);
 
         if (mobile == NetworkInfo.State.CONNECTED ||
                 mobile == NetworkInfo.State.CONNECTING ||

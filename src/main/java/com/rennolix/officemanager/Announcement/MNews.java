@@ -42,6 +42,7 @@ import com.rennolix.officemanager.PojoClass.MnewsPojo;
 import com.rennolix.officemanager.Profile.EditProfile;
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.utility.Pref_Storage;
+import com.rennolix.officemanager.utility.NetworkState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,8 +150,8 @@ public class MNews extends AppCompatActivity implements View.OnClickListener {
         boolean result = false;
         ConnectivityManager connec =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = NetworkState.of(connec, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = NetworkState.of(connec, ConnectivityManager.TYPE_WIFI);
 
         // Check for network connections
         if (mobile == NetworkInfo.State.CONNECTED ||

@@ -39,6 +39,7 @@ import com.rennolix.officemanager.PojoClass.OndutyApprovalPojo;
 import com.rennolix.officemanager.Profile.EditProfile;
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.utility.Pref_Storage;
+import com.rennolix.officemanager.utility.NetworkState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,8 +230,8 @@ public class OndutyApprovals extends AppCompatActivity implements View.OnClickLi
     public boolean checkInternetConnection() {
         boolean redStaus = false;
         ConnectivityManager connec = (ConnectivityManager) getApplicationContext().getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = NetworkState.of(connec, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = NetworkState.of(connec, ConnectivityManager.TYPE_WIFI);
         if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
             redStaus = true;
         } else if (

@@ -38,6 +38,7 @@ import com.rennolix.officemanager.PojoClass.SatoffApprovalPojo;
 import com.rennolix.officemanager.Profile.EditProfile;
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.utility.Pref_Storage;
+import com.rennolix.officemanager.utility.NetworkState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,8 +120,8 @@ public class SatoffApprovals extends AppCompatActivity implements View.OnClickLi
         // network type 0 is mobile, 1 is wifi
         ConnectivityManager connec = (ConnectivityManager) getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = NetworkState.of(connec, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = NetworkState.of(connec, ConnectivityManager.TYPE_WIFI);
         if (mobile == NetworkInfo.State.CONNECTED
                 || mobile == NetworkInfo.State.CONNECTING
                 || wifi == NetworkInfo.State.CONNECTING

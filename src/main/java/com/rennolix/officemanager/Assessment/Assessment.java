@@ -27,6 +27,7 @@ import com.rennolix.officemanager.Database.DBHelper;
 import com.rennolix.officemanager.PojoClass.QuizPojo;
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.utility.Pref_Storage;
+import com.rennolix.officemanager.utility.NetworkState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,8 +99,8 @@ public class Assessment extends Fragment implements View.OnClickListener {
     public boolean checkInternetConnection() {
         boolean result = false;
         ConnectivityManager connec =(ConnectivityManager)getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = NetworkState.of(connec, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = NetworkState.of(connec, ConnectivityManager.TYPE_WIFI);
         // The first branch is tested before the DISCONNECTED branch, so one connected type is
         // enough to return true.
         if (mobile== NetworkInfo.State.CONNECTED || mobile== NetworkInfo.State.CONNECTING || wifi==NetworkInfo.State.CONNECTING || wifi==NetworkInfo.State.CONNECTED) {

@@ -37,6 +37,7 @@ import com.rennolix.officemanager.PojoClass.TrainingContentPojo;
 import com.rennolix.officemanager.PojoClass.TrainingLinkPojo;
 import com.rennolix.officemanager.R;
 import com.rennolix.officemanager.utility.Pref_Storage;
+import com.rennolix.officemanager.utility.NetworkState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,8 +143,8 @@ public class TrainingContent extends Fragment implements AdapterView.OnItemSelec
         boolean HaveConnectedWifi = false;
         boolean HaveConnectedMobile = false;
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = NetworkState.of(cm, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = NetworkState.of(cm, ConnectivityManager.TYPE_WIFI);
         if (wifi == NetworkInfo.State.CONNECTED ||
                 wifi == NetworkInfo.State.CONNECTING)
             HaveConnectedWifi = true;

@@ -10,12 +10,21 @@ public final class Unreachable {
     }
 
     public static void run(Runnable step) {
-        String port = System.getProperty("https.proxyPort");
-        System.setProperty("https.proxyPort", "1");
+        run("https.proxyPort", step);
+    }
+
+    /** Runs one step while plain HTTP requests reach no server; HTTPS ones still reach the stand-in. */
+    public static void overPlainHttp(Runnable step) {
+        run("http.proxyPort", step);
+    }
+
+    private static void run(String proxyPort, Runnable step) {
+        String port = System.getProperty(proxyPort);
+        System.setProperty(proxyPort, "1");
         try {
             step.run();
         } finally {
-            System.setProperty("https.proxyPort", port);
+            System.setProperty(proxyPort, port);
         }
     }
 }

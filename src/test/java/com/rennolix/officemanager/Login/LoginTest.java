@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Device;
+import standin.Unreachable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,15 +47,11 @@ public class LoginTest {
     @Test
     public void credentialsTravelOnlyOverTls() {
         // with no way left to send plain HTTP, only an encrypted request can sign in
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-        try {
+        Unreachable.overPlainHttp(() -> {
             Device.type("username", "arun");
             Device.type("password", "arun@123");
             Device.click("login");
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
         assertTrue(Device.current() instanceof FingerprintActivity);
     }
 
